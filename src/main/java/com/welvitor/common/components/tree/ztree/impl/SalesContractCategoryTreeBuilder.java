@@ -1,0 +1,54 @@
+package com.welvitor.common.components.tree.ztree.impl;
+
+import com.welvitor.common.components.tree.ztree.model.TreeNode;
+import com.welvitor.common.components.tree.ztree.model.TreeRoot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.britenor.crm.dao.SalesContractCategoryDAO;
+import org.britenor.crm.domain.SalesContractCategory;
+import org.hibernate.criterion.Expression;
+import org.hibernate.criterion.Order;
+
+/**
+ * Builds the sales contract category tree, starting from categories whose parent id is 0.
+ */
+public class SalesContractCategoryTreeBuilder{
+
+	public TreeRoot buildTree() {
+		
+		TreeRoot root = new TreeRoot();
+		root.setId("0");
+		root.setName("销售合同类别");
+		root.setNodes(buildTreeNode(0));
+		
+		return root;
+	}
+
+	public List<TreeNode> buildTreeNode(long parentId) {
+
+		List<TreeNode> list = new ArrayList<TreeNode>();
+
+		SalesContractCategoryDAO categorydao = new SalesContractCategoryDAO();
+		List<SalesContractCategory> querylist = categorydao.createCriteria()
+				.add(Expression.eq("parentId", parentId))
+				.add(Expression.eq("useStatus", (short) 0))
+				.addOrder(Order.asc("code"))
+				.list();		
+				
+		for (SalesContractCategory element : querylist) {
+			TreeNode node = new TreeNode();
+			
+			node.setId(element.getId().toString());
+			node.setName(element.getName());
+			// Each active child is expanded recursively, one query per node; a parent cycle in the
+			// data would recurse without end.
+			node.setNodes(buildTreeNode(element.getId()));
+			
+			list.add(node);
+		}
+		
+		return list;
+	}
+}

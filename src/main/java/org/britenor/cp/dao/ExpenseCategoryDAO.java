@@ -1,0 +1,27 @@
+package org.britenor.cp.dao;
+
+import com.welvitor.dao.hibernate.BaseHibernateDAO;
+
+import java.util.List;
+
+import org.britenor.cp.domain.ContractCategory;
+import org.britenor.cp.domain.ExpenseCategory;
+import org.hibernate.criterion.Expression;
+
+/**
+ * Data access for ExpenseCategory, with a child check matching the one in ContractCategoryDAO.
+ */
+public class ExpenseCategoryDAO extends BaseHibernateDAO<ExpenseCategory> {
+
+	public boolean isContainsSub(Integer deptId) {
+		// The query targets ExpenseCategory even though the list is declared with
+		// ContractCategory; only its size is read.
+		List<ContractCategory> resultList = getSession().createCriteria("org.britenor.cp.domain.ExpenseCategory")
+				.add(Expression.eq("parentId",deptId))
+				.add(Expression.eq("useStatus", Short.valueOf("0")))
+				.list();
+		if (resultList.size() == 0)
+			return false;
+		return true;
+	}
+}
