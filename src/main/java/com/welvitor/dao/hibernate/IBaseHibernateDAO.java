@@ -1,0 +1,11 @@
+package com.welvitor.dao.hibernate;
+
+import org.hibernate.Session;
+
+/**
+ * DAO接口
+ */
+public interface IBaseHibernateDAO<T> {
+
+	public Session getSession();
+}
