@@ -100,6 +100,47 @@ public abstract class ActionTestCase {
 		return request;
 	}
 
+	/**
+	 * Builds a multipart/form-data request as a page's upload form sends it: the parameters travel
+	 * in the query string, the file in the body under the field "file".
+	 */
+	protected HttpServletRequest multipart(String path, String fileName, byte[] content, String... params) throws Exception {
+		request(path, params);
+		String boundary = "----cctestboundary";
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+		body.write(content);
+		body.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+		final java.io.ByteArrayInputStream in = new java.io.ByteArrayInputStream(body.toByteArray());
+		when(request.getContentType()).thenReturn("multipart/form-data; boundary=" + boundary);
+		when(request.getCharacterEncoding()).thenReturn("UTF-8");
+		when(request.getContentLength()).thenReturn(body.size());
+		when(request.getContentLengthLong()).thenReturn((long) body.size());
+		when(request.getHeader("Content-length")).thenReturn(String.valueOf(body.size()));
+		when(request.getInputStream()).thenReturn(new javax.servlet.ServletInputStream() {
+			public int read() {
+				return in.read();
+			}
+
+			public int read(byte[] b, int off, int len) {
+				return in.read(b, off, len);
+			}
+
+			public boolean isFinished() {
+				return in.available() == 0;
+			}
+
+			public boolean isReady() {
+				return true;
+			}
+
+			public void setReadListener(javax.servlet.ReadListener listener) {
+			}
+		});
+		return request;
+	}
+
 	/** Runs the action for path (e.g. "/sysconf.do") with the parameters; answers the body. */
 	protected String run(Action action, String path, String... params) throws Exception {
 		request(path, params);
