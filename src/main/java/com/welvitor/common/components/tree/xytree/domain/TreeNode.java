@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 权限复选树节点：输出为嵌套的复选框列表，复选框的值为节点id
+ * 权限复选树节点，与综合树一样输出WebFX脚本：
+ * var treenode<id> = new WebFXCheckBoxTreeItem('<id>','<名称>',<是否选中>);
+ * 复选框的值为节点id，页面把选中的id以逗号连接为roleActions提交
  */
 public class TreeNode {
 
@@ -36,30 +38,42 @@ public class TreeNode {
 		TreeNodes = treeNodes;
 	}
 
-	static String escapeHtml(String value) {
-		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
-				.replace(">", "&gt;").replace("\"", "&quot;");
+	// 名称写入单引号的JS字符串，字母数字以外的字符转为\\uXXXX
+	static String jsLiteral(String value) {
+		String s = String.valueOf(value);
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (Character.isLetterOrDigit(c)) {
+				sb.append(c);
+			} else {
+				sb.append("\\u").append(String.format("%04x", (int) c));
+			}
+		}
+		return sb.toString();
 	}
 
-	// 子节点列表 <ul>...</ul>，checked为已选中的id串(",1,2,")
-	static String toHtml(List<TreeNode> nodes, String checked) {
-		StringBuffer strBuffer = new StringBuffer("<ul>");
-		for (TreeNode node : nodes) {
-			strBuffer.append(node.toHtml(checked));
+	/**
+	 * checked为已选中的id串(",1,2,")，子节点的语句先于父节点的add输出
+	 */
+	public String toString(String checked) {
+		StringBuffer strBuffer = new StringBuffer();
+		strBuffer.append("var treenode").append(TreeNodeId)
+				 .append(" = new WebFXCheckBoxTreeItem('").append(TreeNodeId)
+				 .append("','").append(jsLiteral(TreeNodeName))
+				 .append("',").append(checked.indexOf("," + TreeNodeId + ",") >= 0)
+				 .append(");");
+		if (TreeNodes != null) {
+			for (TreeNode element : TreeNodes) {
+				strBuffer.append(element.toString(checked))
+						 .append("   treenode").append(TreeNodeId)
+						 .append(".add(treenode").append(element.getTreeNodeId()).append(");");
+			}
 		}
-		return strBuffer.append("</ul>").toString();
+		return strBuffer.toString();
 	}
 
-	public String toHtml(String checked) {
-		StringBuffer strBuffer = new StringBuffer("<li><input type=\"checkbox\" name=\"actionId\" value=\"")
-				.append(TreeNodeId).append("\"");
-		if (checked != null && checked.indexOf("," + TreeNodeId + ",") >= 0) {
-			strBuffer.append(" checked");
-		}
-		strBuffer.append(" />").append(escapeHtml(TreeNodeName));
-		if (TreeNodes != null && TreeNodes.size() > 0) {
-			strBuffer.append(toHtml(TreeNodes, checked));
-		}
-		return strBuffer.append("</li>").toString();
+	public String toString() {
+		return toString(",");
 	}
 }

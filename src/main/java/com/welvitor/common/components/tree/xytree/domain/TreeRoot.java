@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 权限复选树根节点。toHtml(roleActions)输出复选框树并选中角色已有的权限(roleActions为"1,2,3")；
- * 页面把选中的复选框值以逗号连接为roleActions提交。
+ * 权限复选树根节点，根变量为tree。toString(roleActions)选中角色已有的权限(roleActions为"1,2,3")
  */
 public class TreeRoot {
 
@@ -28,12 +27,18 @@ public class TreeRoot {
 		TreeNodes = treeNodes;
 	}
 
-	public String toHtml(String roleActions) {
-		return "<ul><li>" + TreeNode.escapeHtml(TreeRootName)
-				+ TreeNode.toHtml(TreeNodes, "," + roleActions + ",") + "</li></ul>";
+	public String toString(String roleActions) {
+		String checked = "," + roleActions + ",";
+		StringBuffer strBuffer = new StringBuffer("var tree = new WebFXCheckBoxTree('")
+				.append(TreeNode.jsLiteral(TreeRootName)).append("');");
+		for (TreeNode element : TreeNodes) {
+			strBuffer.append(element.toString(checked))
+					 .append("   tree.add(treenode").append(element.getTreeNodeId()).append(");");
+		}
+		return strBuffer.toString();
 	}
 
 	public String toString() {
-		return toHtml("");
+		return toString("");
 	}
 }
