@@ -43,7 +43,7 @@ public class CourseCategoryDAO  extends BaseHibernateDAO<CourseCategory> {
 								.createAlias("oaTblCourserole", "courseRole")
 								.add(Expression.eq(propertyName,propertyValue))
 								.add(Expression.eq("courseRole.courseRoleId",roleId))
-								.add(Expression.not(Expression.eq("courseCategoryId",id))).list();
+								.add(id==null ? Expression.isNotNull("courseCategoryId") : Expression.not(Expression.eq("courseCategoryId",id))).list();
 		if(resultList.size()==0)
 			return true;
 		else
