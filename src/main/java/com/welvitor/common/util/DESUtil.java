@@ -9,8 +9,9 @@ import javax.crypto.spec.DESKeySpec;
  */
 public class DESUtil {
 
-	// 解密页面传来的主键
-	public static String doDecrypt(String hex) throws Exception {
+	// 解密页面传来的主键；失败时抛出非受检异常（downloadattach在try之外调用）
+	public static String doDecrypt(String hex) {
+		try {
 		String key = ConfigUtil.getInstance().getPropertyValue(
 				"drasario.properties", "DES_KEY");
 		Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
@@ -21,5 +22,8 @@ public class DESUtil {
 			data[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
 		}
 		return new String(cipher.doFinal(data), "UTF-8");
+		} catch (Exception e) {
+			throw new IllegalArgumentException(e);
+		}
 	}
 }
