@@ -50,7 +50,7 @@ public class OAConfBusiness extends AbstractBusiness{
 			TeamDAO teamdao=new TeamDAO();
 			String teamId = request.getParameter("teamId");
 			//查询中只允许数字形式的teamId
-			String teamIdHql = ValidateUtil.isNull(teamId) ? teamId : String.valueOf(Integer.valueOf(teamId));
+			String teamIdHql = ValidateUtil.isNull(teamId) ? "0" : String.valueOf(Integer.valueOf(teamId));
 			String teamName = request.getParameter("teamName");
 			String namehql = "select count(*) from com.drasario.domain.Team where useStatus=1 and teamType=1 and teamName ='"+escapeHql(teamName)+"'"
 					+" and teamId!="+teamIdHql;
@@ -181,7 +181,7 @@ public class OAConfBusiness extends AbstractBusiness{
 				
 				if(description!=null&&description.length()>100)
 				{
-					this.renderText("描述超长，最多200个字！");
+					this.renderText("描述超长，最多100个字！");
 					return;
 				}
 				

@@ -1,0 +1,70 @@
+package com.drasario.domain;
+
+import java.io.Serializable;
+
+/**
+ * 系统链接
+ */
+public class SystemLink implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long id;
+	private String code;
+	private String name;
+	private String url;
+	private String description;
+	private Short useStatus;
+
+	public SystemLink() {
+	}
+
+	public Long getId() {
+		return this.id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getCode() {
+		return this.code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getName() {
+		return this.name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getUrl() {
+		return this.url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getDescription() {
+		return this.description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public Short getUseStatus() {
+		return this.useStatus;
+	}
+
+	public void setUseStatus(Short useStatus) {
+		this.useStatus = useStatus;
+	}
+
+}
