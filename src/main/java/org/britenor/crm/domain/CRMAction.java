@@ -1,0 +1,52 @@
+package org.britenor.crm.domain;
+
+import java.io.Serializable;
+
+/**
+ * 客户关系管理系统的权限功能
+ */
+public class CRMAction implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer actionId;
+	private String actionCode;
+	private String actionName;
+	private Integer parentId;
+
+	public CRMAction() {
+	}
+
+	public Integer getActionId() {
+		return this.actionId;
+	}
+
+	public void setActionId(Integer actionId) {
+		this.actionId = actionId;
+	}
+
+	public String getActionCode() {
+		return this.actionCode;
+	}
+
+	public void setActionCode(String actionCode) {
+		this.actionCode = actionCode;
+	}
+
+	public String getActionName() {
+		return this.actionName;
+	}
+
+	public void setActionName(String actionName) {
+		this.actionName = actionName;
+	}
+
+	public Integer getParentId() {
+		return this.parentId;
+	}
+
+	public void setParentId(Integer parentId) {
+		this.parentId = parentId;
+	}
+
+}
