@@ -1,7 +1,6 @@
 package com.zalrovia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.welvitor.ActionTestCase;
 import com.welvitor.common.components.upload.UploadFile;
