@@ -75,6 +75,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				// not sequential.
 				account.setId(UUID.randomUUID()
 						.getMostSignificantBits());
+				account.setCreateTime(now);
 
 			} else {
 				account = (Account) accountdao.findById(Long.valueOf(id));
@@ -110,7 +111,6 @@ public class FMConfBusiness extends AbstractBusiness {
 			// A missing or non-numeric useStatus throws here and ends in "fail".
 			account.setUseStatus(Short.valueOf(useStatus));
 			account.setDescription(description);
-			account.setCreateTime(now);
 			account.setModifyTime(now);
 			
 
@@ -327,7 +327,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				String date = FormatUtil.formatDate("yyyy-MM-dd", maxDate);
 				// This finds the accounting year whose range contains maxDate.
 				List<FMYear> yearList = dao.queryByHQL("from org.britenor.fm.domain.FMYear where begDate<='"+date+"' and endDate>='"+date+"'");
-				FMYear maxYear = yearList.get(0);
+				FMYear maxYear = yearList.isEmpty() ? null : yearList.get(0);
 				if(maxYear==null){
 					this.renderText("当前最大的会计年度被删除，数据有可能发生了错误，不允许删除！");
 					return;
@@ -428,6 +428,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				year++;
 				begDate = DateUtils.addDays(lastYear.getEndDate(), 1);
 				FMYear thisyear = new FMYear();
+				thisyear.setId(UUID.randomUUID().getMostSignificantBits());
 				thisyear.setBegDate(begDate);
 				thisyear.setYear(year);
 				for(int j=1;j<=12;j++){
@@ -532,7 +533,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			if(maxDate!=null){
 				String date = FormatUtil.formatDate("yyyy-MM-dd", maxDate);
 				List<FMYear> yearList = dao.queryByHQL("from org.britenor.fm.domain.FMYear where begDate<='"+date+"' and endDate>='"+date+"'");
-				FMYear maxYear = yearList.get(0);
+				FMYear maxYear = yearList.isEmpty() ? null : yearList.get(0);
 				if(maxYear==null){
 					this.renderText("当前最大的会计年度被删除，数据有可能发生了错误，不允许修改！");
 					return;
@@ -646,7 +647,34 @@ public class FMConfBusiness extends AbstractBusiness {
 	}
 	
 	public void delFAAlterType() {
-		
+		try{
+			long id = Long.valueOf(request.getParameter("id"));
+			
+			FAAlterTypeDAO dao = new FAAlterTypeDAO();
+			
+			FAAlterType type = (FAAlterType) dao.findById(Long.valueOf(id));
+			if(type==null){
+				this.renderText("此增减方式已删除，不允许重复删除！");
+				return;
+			}
+			if(id==11L || id==12L || id==13L){
+				this.renderText("盘盈、盘亏、毁损不允许删除！");
+				return;
+			}
+			//已使用（资产卡片的增减方式），不允许删除
+			Number used = (Number) dao.getSession().createSQLQuery("select count(*) from fm_tbl_fa_asset where alterTypeId=?").setLong(0, id).uniqueResult();
+			if(used.intValue()>0){
+				this.renderText("此增减方式已使用，不允许删除！");
+				return;
+			}
+			
+			dao.delete(type);
+			
+			this.renderText("success");
+		}catch(Exception e){
+			this.renderText("fail");
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -715,7 +743,38 @@ public class FMConfBusiness extends AbstractBusiness {
 	}
 	
 	public void delFAUseStatus() {
-		
+		try{
+			long id = Long.valueOf(request.getParameter("id"));
+			
+			FAUseStatusDAO dao = new FAUseStatusDAO();
+			
+			FAUseStatus status = (FAUseStatus) dao.findById(Long.valueOf(id));
+			if(status==null){
+				this.renderText("此使用状况已删除，不允许重复删除！");
+				return;
+			}
+			if(id==11L || id==12L || id==13L || id==14L || id==21L || id==31L){
+				this.renderText("预置值在用、季节性停用、经营性出租、大修理停用、未使用、无需用不允许删除！");
+				return;
+			}
+			//已使用（资产卡片、盘点明细、变动单），不允许删除
+			String useSQL = "select (select count(*) from fm_tbl_fa_asset where useStatusId=:id)"
+					+ "+(select count(*) from fm_tbl_fa_stockdetail where useStatusId=:id)"
+					+ "+(select count(*) from fm_tbl_fa_alterform where InitValue=:text or CurrentValue=:text)";
+			Number used = (Number) dao.getSession().createSQLQuery(useSQL).setLong("id", id)
+					.setString("text", String.valueOf(id)).uniqueResult();
+			if(used.intValue()>0){
+				this.renderText("此使用状况已使用，不允许删除！");
+				return;
+			}
+			
+			dao.delete(status);
+			
+			this.renderText("success");
+		}catch(Exception e){
+			this.renderText("fail");
+			e.printStackTrace();
+		}
 	}
 	
 	/**
