@@ -23,9 +23,9 @@ import org.britenor.cp.dao.CPActionDAO;
 import org.britenor.cp.domain.CPAction;
 
 /**
- * Request handlers that attach help files to, or detach them from, action records in three
- * separate tables (ActionDAO, HRActionDAO, CPActionDAO), each writing to its own subfolder under
- * HELP_DIR.
+ * Request handlers that attach help files to, or detach them from, action records in four
+ * separate tables (ActionDAO, HRActionDAO, CPActionDAO, drasario ActionDAO), each writing to its
+ * own subfolder under HELP_DIR.
  */
 public class HelpBusiness extends AbstractBusiness {
 
@@ -166,8 +166,61 @@ public class HelpBusiness extends AbstractBusiness {
 		
 	}
 	
+	/**
+	 * 协同办公系统菜单的帮助文件上传，流程同adminsave，写入"oa"子目录
+	 */
 	public void oasave(){
-		
+		try {
+			Integer actionId =Integer.valueOf(request.getParameter("actionId"));
+			String type=request.getParameter("uploadtype");
+			com.drasario.dao.hibernate.ActionDAO actiondao=new com.drasario.dao.hibernate.ActionDAO();
+			com.drasario.domain.Action action=actiondao.findById(actionId);
+			
+			String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "HELP_DIR");
+			filepath+="\\oa";
+			File uploadfiledir = new File(filepath);
+			if (!uploadfiledir.exists()) {
+				uploadfiledir.mkdirs();
+			}
+			DiskFileItemFactory factory = new DiskFileItemFactory(0, uploadfiledir);
+			ServletFileUpload upload = new ServletFileUpload(factory);
+			if (request.getContentLength() > 200 * 1024 * 1024) {
+
+				renderText("上传失败，文件超过最大上传长度！");
+				return;
+			}
+			FileItemIterator iter;
+			iter = upload.getItemIterator(request);
+			while (iter.hasNext()) {
+				FileItemStream item = iter.next();
+				InputStream stream = item.openStream();
+				if (item.getName() != null && !"".equals(item.getName().trim())) {
+					String serverFileName = UUIDUtil.getUUID().toString();
+					if("text".equals(type)){
+						action.setHelpTextFileName(serverFileName);
+						serverFileName+=".swf";
+					}else if("course".equals(type)){
+						action.setHelpCourseFileName(serverFileName);
+						serverFileName+=".flv";
+					}
+					File localFile = new File(uploadfiledir, serverFileName);
+					FileOutputStream fos = new FileOutputStream(localFile);
+					byte buf[] = new byte[4096];
+					int count = 0;
+					while (-1 != (count = stream.read(buf))) {
+						fos.write(buf, 0, count);
+					}
+					fos.close();
+				}
+				stream.close();
+			}
+			actiondao.save(action);
+			renderText("<span id=span_result>success</span>");
+			return;
+		} catch (Exception e) {
+			renderText("<span id=span_result>上传失败</span>");
+			e.printStackTrace();
+		}
 	}
 	
 	/**

@@ -10,6 +10,9 @@ import com.zalrovia.domain.Action;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.britenor.cp.dao.CPActionDAO;
+import org.britenor.cp.domain.CPAction;
+
 /**
  * Creates or updates menu action records. In these handlers useStatus 0 means in use and 1 means
  * stopped, as the messages show.
@@ -161,8 +164,70 @@ public class MenuBusiness extends AbstractBusiness{
 		
 	}
 	
+	/**
+	 * 合同系统菜单保存，规则同adminsave
+	 */
 	public void contractsave(){
-		
+		try{
+			String 	actionId = request.getParameter("actionId");
+	        String 	actionCode = request.getParameter("actionCode");
+	        String 	actionName = request.getParameter("actionName");
+	        String 	actionUrl = request.getParameter("actionUrl");
+	        Integer parentId = Integer.valueOf(request.getParameter("parentId"));
+	        String 	actionDesc = request.getParameter("actionDesc");
+	        Short 	useStatus = Short.valueOf(request.getParameter("useStatus"));
+	        if(!ValidateUtil.isNumeric(actionCode)){
+	        	renderText("编号应该输入数字！");
+	        	return;
+	        }
+	        CPAction action=null;
+	        CPActionDAO dao =new CPActionDAO();
+	        if(ValidateUtil.isNull(actionId)){
+	        	action=new CPAction();
+	        	action.setUseStatus(useStatus);
+	        	action.setHelpCourseFileName("");
+	        	action.setHelpTextFileName("");
+	        }else{
+	        	action =dao.findById(Integer.valueOf(actionId));
+	        	
+	        	if(useStatus==0){
+	        		if(parentId!=0 && dao.findById(parentId).getUseStatus()==1){
+	        			renderText("上级是停用状态时，不允许启用！");
+	        			return;
+	        		}
+	        	}else{
+	        		String subhql="select count(*) from org.britenor.cp.domain.CPAction where useStatus=0 and parentId="+actionId;
+	        		if(dao.queryCountByHQL(subhql)>0){
+	        			renderText("存在在用下级，不允许停用！");
+	        			return;
+	        		}
+	        	}
+	        }
+	        if(!dao.isPropertyUnique("actionCode", actionCode, action.getActionCode())){
+	        	renderText("编号不允许重复！");
+	        	return;
+	        }
+	        if(useStatus==1){
+	        	String subhql="select count(*) from org.britenor.cp.domain.CPAction as action "+
+	        					" where action.parentId="+actionId+" and action.useStatus=0";
+	        	int size=dao.queryCountByHQL(subhql);
+	        	if(size>0){
+	        		renderText("存在未停用的下级分类！");
+	        		return;
+	        	}
+	        }
+	        action.setActionCode(actionCode);
+	        action.setActionDesc(actionDesc);
+	        action.setActionUrl(actionUrl);
+	        action.setParentId(parentId);
+	        action.setActionName(actionName);
+	        action.setUseStatus(useStatus);
+	        dao.save(action);
+	        renderText("success");
+		}catch(Exception e){
+			renderText("fail");
+			e.printStackTrace();
+		}
 	}
 	
 }

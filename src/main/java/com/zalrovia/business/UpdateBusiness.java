@@ -169,12 +169,14 @@ public class UpdateBusiness extends AbstractBusiness{
 					StringBuffer context = new StringBuffer();
 					String s = br.readLine();
 					while(s!=null){
-						context.append(s);
+						context.append(s).append("\n");
 						s = br.readLine();
 					}
 					String[] stra = context.toString().split(";");
 					for(int n=0; n<stra.length; n++){
-						stmt.addBatch(stra[n]);
+						if(stra[n].trim().length()>0){
+							stmt.addBatch(stra[n]);
+						}
 					}
 					stmt.executeBatch();
 					stmt.close();
