@@ -70,8 +70,3 @@ CREATE TABLE oa_tbl_votemain (
 	vote_status smallint
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
-CREATE TABLE oa_tbl_action (
-	action_id int not null auto_increment primary key,
-	action_name varchar(255),
-	parent_id int
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
