@@ -127,9 +127,7 @@ public class SystemAdminTest extends ActionTestCase {
 
 	@Test
 	public void updateRunsSqlAndCopiesWebappsOrRefusesOtherVersions() throws Exception {
-		// committed: update.sql runs on a connection of its own
 		sql("insert into cc_tbl_sysconf (conf_id, conf_type, conf_value) values (3104, 3, 'old')");
-		sql("commit");
 		File tomcat = new File("target/test-run/tomcat");
 		String dir = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPDATE_DIR");
 		assertEquals("<span id=span_result>升级包版本错误，请下载正确的升级包后再做升级！</span>",
@@ -140,7 +138,6 @@ public class SystemAdminTest extends ActionTestCase {
 		String sqlText = "-- 参数说明\nupdate cc_tbl_sysconf\nset conf_value='new'\nwhere conf_id=3104;\n\n";
 		assertEquals("<span id=span_result>success</span>", update(zip("update.properties", "lastversion=F12.2;F12.2_sp1;",
 				"update.sql", sqlText, "webapps/tc/a.txt", "新文件"), tomcat));
-		sql("commit"); // ends the pooled connection's older snapshot
 		assertEquals("new", sqlValue("select conf_value from cc_tbl_sysconf where conf_id=3104"));
 		assertTrue(new File(tomcat, "webapps/tc/a.txt").isFile());
 		assertFalse(new File(dir, "update.sql").exists());
