@@ -275,7 +275,7 @@ public class SalaryBusiness extends AbstractBusiness {
 				itemlevel.setMoney(Double.valueOf(itemMoney));
 				itemlevel.setMinParam(ValidateUtil.isNull(minParam)?0:Double.valueOf(minParam));
 				itemlevel.setMaxParam(ValidateUtil.isNull(maxParam)?0:Double.valueOf(maxParam));
-				itemlevel.setUseStauts((short)1);
+				itemlevel.setUseStatus((short)1);
 				itemleveldao.save(itemlevel);
 				renderText("success");
 			}
@@ -291,7 +291,7 @@ public class SalaryBusiness extends AbstractBusiness {
 				itemlevel.setMoney(Double.valueOf(itemMoney));
 				itemlevel.setMinParam(ValidateUtil.isNull(minParam)?0:Double.valueOf(minParam));
 				itemlevel.setMaxParam(ValidateUtil.isNull(maxParam)?0:Double.valueOf(maxParam));
-				itemlevel.setUseStauts((short)1);
+				itemlevel.setUseStatus((short)1);
 				itemleveldao.save(itemlevel);
 				renderText("success");
 			}

@@ -30,7 +30,7 @@ public class TemplateDutyTag extends TagSupport {
 		String templateIdStr = (String)pageContext.getAttribute("templateId");
 		StringBuffer strbuffer = new StringBuffer();
 		strbuffer.append("<select name=\"").append(name).append("\" id=\"")
-			.append(id).append("\" style=\"").append(style).append("\">");
+			.append(id).append("\" style=\"").append(style).append("\" onchange=\"").append(onchange).append("\">");
 		OrgDutyDetailDAO dutydao = new OrgDutyDetailDAO();
 		List list = dutydao.createCriteria(Expression.eq("templateId", Integer.valueOf(templateIdStr))).list();
 		for (Iterator iter = list.iterator();iter.hasNext(); ) {
