@@ -91,7 +91,7 @@ public class DeptBusiness extends AbstractBusiness {
 			if (useStatus.shortValue() == 1) {
 				String subhql = "select count(*) from com.zalrovia.domain.DeptCategory as category "
 						+ " where category.parentId="
-						+ categoryId
+						+ category.getCategoryId()
 						+ " and category.useStatus=0";
 				int size = categorydao.queryCountByHQL(subhql);
 				if (size > 0) {
@@ -299,7 +299,7 @@ public class DeptBusiness extends AbstractBusiness {
 				}
 				String empindepthql = "select count(*) from com.drasario.domain.Employee as emp "
 						+ " where emp.oaTblDepartment.deptId="
-						+ deptId
+						+ dept.getDeptId()
 						+ " and (emp.empStatus=0 or emp.useStatus=0)";
 				if (deptdao.queryCountByHQL(empindepthql) > 0) {
 					renderText("本部门下存在在职员工或虚拟用户，不允许停用！");

@@ -58,7 +58,7 @@ public class OrgTemplateBusiness extends AbstractBusiness
 				dept = deptdao.findById(Integer.valueOf(deptId));
 			}
 			// Code and name uniqueness are checked within templateId. For a new department the id
-			// passed is null.
+			// passed is 0.
 			if (!deptdao.isUnique("deptCode", deptCode, dept.getDeptId(),
 					templateId))
 			{
@@ -256,14 +256,14 @@ public class OrgTemplateBusiness extends AbstractBusiness
 			// Both uniqueness checks must pass before any field is set. On a failed check the
 			// loaded entity is left unmodified.
 			if (!dutydao.isUnique("dutyCode", dutyCode, duty.getDutyId(),
-					duty.getTemplateId()))
+					Integer.valueOf(templateId)))
 			{
 				this.renderText("编码不允许重复!");
 				return;
 			}
 
 			if (!dutydao.isUnique("dutyName", dutyName, duty.getDutyId(),
-					duty.getTemplateId()))
+					Integer.valueOf(templateId)))
 			{
 				this.renderText("名称不允许重复!");
 				return;

@@ -161,7 +161,7 @@ public class SellCorpBusiness extends AbstractBusiness{
 			XStream xs=new XStream();
 			renderXML(xs.toXML(sellcorp));
 		}else{
-			renderText("<result>nocorp</result>");
+			renderXML("<result>nocorp</result>");
 		}
 	}
 	

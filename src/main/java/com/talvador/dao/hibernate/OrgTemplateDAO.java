@@ -87,46 +87,45 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 		
 		// 将引用模板岗位的ID替换为新岗位ID
 		for (OrgDutyDetail duty : dutyListNoParent_copy) {
-			// If the referenced old id was not copied in this run, get returns null and the
-			// reference becomes null.
-			duty.setParentId(dutyIdMap_copy.get(duty.getParentId()));
+			// If the referenced old id was not copied in this run, the reference becomes 0.
+			duty.setParentId(dutyIdMap_copy.getOrDefault(duty.getParentId(), 0));
 			session.save(duty);
 		}
 
 		for (OrgDutyDetail duty : dutyListNoHRLeader_copy) {
-			duty.setHrleaderId(dutyIdMap_copy.get(duty.getHrleaderId()));
+			duty.setHrleaderId(dutyIdMap_copy.getOrDefault(duty.getHrleaderId(), 0));
 			session.save(duty);
 		}
 
 		for (OrgDutyDetail duty : dutyListNoSalaryLeader_copy) {
-			duty.setSalaryLeaderId(dutyIdMap_copy.get(duty.getSalaryLeaderId()));
+			duty.setSalaryLeaderId(dutyIdMap_copy.getOrDefault(duty.getSalaryLeaderId(), 0));
 			session.save(duty);
 		}
 
 		for (OrgDutyDetail duty : dutyListNoWelfareLeader_copy) {
-			duty.setWelfareLeaderId(dutyIdMap_copy.get(duty.getWelfareLeaderId()));
+			duty.setWelfareLeaderId(dutyIdMap_copy.getOrDefault(duty.getWelfareLeaderId(), 0));
 			session.save(duty);
 		}
 
 		for (OrgDutyDetail duty : dutyListNoHRApprover_copy) {
-			duty.setHrApproverId(dutyIdMap_copy.get(duty.getHrApproverId()));
+			duty.setHrApproverId(dutyIdMap_copy.getOrDefault(duty.getHrApproverId(), 0));
 			session.save(duty);
 		}
 
 		for (OrgDutyDetail duty : dutyListNoSalaryApprover_copy) {
-			duty.setSalaryApproverId(dutyIdMap_copy.get(duty.getSalaryApproverId()));
+			duty.setSalaryApproverId(dutyIdMap_copy.getOrDefault(duty.getSalaryApproverId(), 0));
 			session.save(duty);
 		}
 
 		for (OrgDutyDetail duty : dutyListNoWelfareApprover_copy) {
-			duty.setWelfareApproverId(dutyIdMap_copy.get(duty
-					.getWelfareApproverId()));
+			duty.setWelfareApproverId(dutyIdMap_copy.getOrDefault(duty
+					.getWelfareApproverId(), 0));
 			session.save(duty);
 		}
 
 		for (OrgDutyDetail duty : dutyListNoEmployeeApprover_copy) {
-			duty.setEmployeeApproverId(dutyIdMap_copy.get(duty
-					.getEmployeeApproverId()));
+			duty.setEmployeeApproverId(dutyIdMap_copy.getOrDefault(duty
+					.getEmployeeApproverId(), 0));
 			session.save(duty);
 		}
 
@@ -321,51 +320,51 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 		
 		// 将引用模板岗位的ID替换为新岗位ID
 		for (Duty duty : dutyListNoParent) {
-			duty.setParentId(dutyIdMap.get(duty.getParentId()));
+			duty.setParentId(dutyIdMap.getOrDefault(duty.getParentId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
 
 		for (Duty duty : dutyListNoHRLeader) {
-			duty.setHrLeaderId(dutyIdMap.get(duty.getHrLeaderId()));
+			duty.setHrLeaderId(dutyIdMap.getOrDefault(duty.getHrLeaderId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
 
 		for (Duty duty : dutyListNoSalaryLeader) {
-			duty.setSalaryLeaderId(dutyIdMap.get(duty.getSalaryLeaderId()));
+			duty.setSalaryLeaderId(dutyIdMap.getOrDefault(duty.getSalaryLeaderId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
 
 		for (Duty duty : dutyListNoWelfareLeader) {
-			duty.setWelfareLeaderId(dutyIdMap.get(duty.getWelfareLeaderId()));
+			duty.setWelfareLeaderId(dutyIdMap.getOrDefault(duty.getWelfareLeaderId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
 
 		for (Duty duty : dutyListNoHRApprover) {
-			duty.setHrApproverId(dutyIdMap.get(duty.getHrApproverId()));
+			duty.setHrApproverId(dutyIdMap.getOrDefault(duty.getHrApproverId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
 
 		for (Duty duty : dutyListNoSalaryApprover) {
-			duty.setSalaryApproverId(dutyIdMap.get(duty.getSalaryApproverId()));
+			duty.setSalaryApproverId(dutyIdMap.getOrDefault(duty.getSalaryApproverId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
 
 		for (Duty duty : dutyListNoWelfareApprover) {
-			duty.setWelfareApproverId(dutyIdMap.get(duty
-					.getWelfareApproverId()));
+			duty.setWelfareApproverId(dutyIdMap.getOrDefault(duty
+					.getWelfareApproverId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
 
 		for (Duty duty : dutyListNoEmployeeApprover) {
-			duty.setEmployeeApproverId(dutyIdMap.get(duty
-					.getEmployeeApproverId()));
+			duty.setEmployeeApproverId(dutyIdMap.getOrDefault(duty
+					.getEmployeeApproverId(), 0));
 			duty.setUseStatus(Short.valueOf("0"));
 			session.save(duty);
 		}
@@ -431,6 +430,7 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 	    department.setCategory(categorydao.findById(deptnode.getCategoryId()));
 	    department.setDeptDesc("");
 	    department.setTelephone("");
+	    department.setUseStatus((short) 0);
 		session.save(department);
 		
 		List<OrgDutyDetail> dutydetailList = dutydetaildao.createCriteria()

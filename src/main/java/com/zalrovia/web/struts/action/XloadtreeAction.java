@@ -125,7 +125,7 @@ public class XloadtreeAction extends Action {
 				
 				document.setXMLEncoding("UTF-8");
 				
-				response.getOutputStream().print(document.asXML());
+				response.getOutputStream().write(document.asXML().getBytes("UTF-8"));
 				
 			} catch (Exception e) {
 				
@@ -203,7 +203,7 @@ public class XloadtreeAction extends Action {
 				
 				document.setXMLEncoding("UTF-8");
 				
-				response.getOutputStream().print(document.asXML());
+				response.getOutputStream().write(document.asXML().getBytes("UTF-8"));
 				
 			} catch (Exception e) {
 				
