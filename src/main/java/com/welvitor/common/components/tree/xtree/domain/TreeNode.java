@@ -234,7 +234,7 @@ public class TreeNode {
 								.replaceAll(">", "&gt;");
 		nodeXml.append(
 					new StringBuilder(" <tree id=\"")
-					  .append("1023")
+					  .append(TreeNodeId)
 					  .append("\" text=\"")
 					  .append(TreeNodeName)
 					  .append("\" action=\"")

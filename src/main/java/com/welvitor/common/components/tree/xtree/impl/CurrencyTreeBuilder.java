@@ -27,7 +27,7 @@ public class CurrencyTreeBuilder {
 		List<Currency> querylist = dao.createCriteria().add(Expression.eq("useStatus", new Short("0"))).addOrder(Order.asc("code")).list();
 		for(Currency element : querylist){
 			TreeNode node = new TreeNode();
-			node.setTreeNodeId(element.getId());
+			node.setTreeNodeId(Math.abs(element.getId()));
 			node.setTreeNodeName(element.getName()+"("+element.getCurrencyNo()+")");
 			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getId()).append("\\\",\\\"").append(
 					element.getCurrencyNo()).append("\\\",\\\"").append( node.getTreeNodes().size()).append(

@@ -17,7 +17,7 @@ public class EmpCategoryTreeBuilder {
 		root.setBehavior("classic");
 		root.setTreeRootName("人员类别");
 		root.setTreeNodes(buildTreeNode(0));
-		root.setTreeRootAction("javascript:selectthis(\\\"0\\\",\\\"职务类别\\\");");
+		root.setTreeRootAction("javascript:selectthis(\\\"0\\\",\\\"人员类别\\\");");
 		return root;
 	}
 	
