@@ -131,7 +131,7 @@ public class OrgTemplateTest extends BssTestCase {
 	public void departmentTreeListsOneLevel() throws Exception {
 		String tree = run(new XloadtreeAction(), "/xloadtree.do", "actionmethod", "dept", "parentId", "0");
 		assertTrue(tree, tree.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tree>")
-				&& tree.contains("<tree id=\"1023\" text=\"总经办\" action=\"javascript:selectthis('1','总经办','"));
+				&& tree.contains("<tree id=\"1\" text=\"总经办\" action=\"javascript:selectthis('1','总经办','"));
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tree/>", run(new XloadtreeAction(), "/xloadtree.do", "actionmethod", "dept", "parentId", "x"));
 	}
 }
