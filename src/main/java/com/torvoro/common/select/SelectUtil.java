@@ -86,7 +86,7 @@ public class SelectUtil {
 					Employee employee = (Employee) empdao.findById(Integer
 							.valueOf(strs[i].substring(1, strs[i].length())));
 					if (employee != null) {
-						strbuffer.append(employee.getEmpName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(employee.getEmpName() + "、");
 					}
 				} else if (strs[i].startsWith("D")) {
 					int index = strs[i].indexOf("[");
@@ -99,7 +99,7 @@ public class SelectUtil {
 					Department dept = (Department) deptdao.findById(Integer
 							.valueOf(deptid));
 					if (dept != null) {
-						strbuffer.append(dept.getDeptName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(dept.getDeptName() + "、");
 					}
 				} else if (strs[i].startsWith("T")) {
 					int index = strs[i].indexOf("[");
@@ -112,7 +112,7 @@ public class SelectUtil {
 					Team team = (Team) teamdao.findById(Integer
 							.valueOf(teamid));
 					if (team != null) {
-						strbuffer.append(team.getTeamName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(team.getTeamName() + "、");
 					}
 				} else if (strs[i].startsWith("I")) {
 					int index = strs[i].indexOf("[");
@@ -125,14 +125,14 @@ public class SelectUtil {
 					Title title = (Title) titledao.findById(Integer
 							.valueOf(titleid));
 					if (title != null) {
-						strbuffer.append(title.getTitleName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(title.getTitleName() + "、");
 					}
 				}
 			}
 			strbuffer.append(")");
 			return strbuffer.toString();
 		} else {
-			return "\u951f\u65a4\u62f7";
+			return "无";
 		}
 	}
 
@@ -149,7 +149,7 @@ public class SelectUtil {
 					Employee employee = (Employee) empdao.findById(Integer
 							.valueOf(strs[i].substring(1, strs[i].length())));
 					if (employee != null) {
-						strbuffer.append(employee.getEmpName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(employee.getEmpName() + "、");
 					}
 				} else if (strs[i].startsWith("D")) {
 					int index = strs[i].indexOf("[");
@@ -162,7 +162,7 @@ public class SelectUtil {
 					Department dept = (Department) deptdao.findById(Integer
 							.valueOf(deptid));
 					if (dept != null) {
-						strbuffer.append(dept.getDeptName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(dept.getDeptName() + "、");
 					}
 				} else if (strs[i].startsWith("T")) {
 					int index = strs[i].indexOf("[");
@@ -175,7 +175,7 @@ public class SelectUtil {
 					Team team = (Team) teamdao.findById(Integer
 							.valueOf(teamid));
 					if (team != null) {
-						strbuffer.append(team.getTeamName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(team.getTeamName() + "、");
 					}
 				} else if (strs[i].startsWith("I")) {
 					int index = strs[i].indexOf("[");
@@ -188,22 +188,22 @@ public class SelectUtil {
 					Title title = (Title) titledao.findById(Integer
 							.valueOf(titleid));
 					if (title != null) {
-						strbuffer.append(title.getTitleName() + "\u951f\u65a4\u62f7");
+						strbuffer.append(title.getTitleName() + "、");
 					}
 				}
 			}
 
 			// 按实例类型追加后缀
 			if (instanceType == 1) {
-				strbuffer.append("(\u951f\u65a4\u62f7\u951f\u65a4\u62f7)");
+				strbuffer.append("(并行)");
 			} else if (instanceType == 3) {
-				strbuffer.append("(\u951f\u65a4\u62f7\u951f\u65a4\u62f7)");
+				strbuffer.append("(串行)");
 			} else if (instanceType == 5) {
-				strbuffer.append("(\u951f\u65a4\u62f7\u951f\ufffd");
+				strbuffer.append("(多层)");
 			}
 			return strbuffer.toString();
 		} else {
-			return "\u951f\u65a4\u62f7";
+			return "无";
 		}
 	}
 

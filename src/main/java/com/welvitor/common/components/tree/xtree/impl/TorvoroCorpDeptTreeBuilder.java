@@ -28,7 +28,7 @@ public class TorvoroCorpDeptTreeBuilder  {
 		
 		TreeRoot root=new TreeRoot();
 		root.setBehavior("classic");
-		root.setTreeRootName("顺天府");
+		root.setTreeRootName(corpName);
 		root.setTreeNodes(buildDeptForSelect(corpId,0));
 		root.setTreeRootAction("javascript:void(0);");
 		return root;

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Session;
+import org.hibernate.Transaction;
 import org.hibernate.criterion.Expression;
 import org.hibernate.criterion.Order;
 
@@ -35,6 +36,7 @@ public class DeptTemplateTreeBuilder {
 	public TreeRoot buildTree(Integer templateId, Integer parentId, String suffDeptName, String suffDeptCode) {		
 		OrgDeptDetailDAO deptdetaildao = new OrgDeptDetailDAO();
 		Session session = deptdetaildao.getSession();
+		Transaction tx = session.beginTransaction();
 		try {
 			// Each template root and its subtree is copied under parentId; any exception ends the
 			// loop early.
@@ -42,9 +44,11 @@ public class DeptTemplateTreeBuilder {
 			for(OrgDeptDetail detail:deptRootList){
 				creatDept(session,deptdetaildao,detail,parentId.intValue(),suffDeptName,suffDeptCode);
 			}
+			tx.commit();
 		} catch (Exception e) {
 			// On failure the root carries the exception message as its name and has no children;
-			// departments saved before the failure are not undone here.
+			// departments saved before the failure are rolled back.
+			tx.rollback();
 			e.printStackTrace();	
 			TreeRoot root = new TreeRoot();
 			root.setId("0");
@@ -82,8 +86,8 @@ public class DeptTemplateTreeBuilder {
 			// departments created from the template in this run
 			for (Department element : deptList) {
 				// getParentId is compared with == to an int, so it must be non-null or this
-				// throws.
-				if(element.getParentId() == parentId){
+				// throws. Those the query already listed are not added again.
+				if(element.getParentId() == parentId && !querylist.contains(element)){
 					TreeNode node = new TreeNode();
 					node.setId(element.getDeptId()+"");
 					node.setName(element.getDeptName());

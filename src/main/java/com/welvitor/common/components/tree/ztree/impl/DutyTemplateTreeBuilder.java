@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.hibernate.Session;
+import org.hibernate.Transaction;
 import org.hibernate.criterion.Expression;
 import org.hibernate.criterion.Order;
 
@@ -51,6 +52,10 @@ public class DutyTemplateTreeBuilder{
 	 * returned tree shows them too.
 	 */
 	private List<Duty> dutyList = new ArrayList<Duty>();
+	/**
+	 * 新建岗位及其模板岗位，领导、审批人指向模板岗位的在全部岗位建好后换成新建岗位的id
+	 */
+	private Map<Duty, OrgDutyDetail> dutyTemplateMap = new HashMap<Duty, OrgDutyDetail>();
 	
 	/**
 	 * @description 创建部门岗位树
@@ -61,6 +66,7 @@ public class DutyTemplateTreeBuilder{
 		// call go through the same session.
 		OrgDeptDetailDAO deptdetaildao = new OrgDeptDetailDAO();
 		Session session = deptdetaildao.getSession();
+		Transaction tx = session.beginTransaction();
 		
 		// 创建部门与岗位
 		try{
@@ -84,8 +90,21 @@ public class DutyTemplateTreeBuilder{
 				session.save(duty);
 				dutyList.add(duty);
 			}
+			for(Map.Entry<Duty, OrgDutyDetail> entry : dutyTemplateMap.entrySet()){
+				Duty duty = entry.getKey();
+				OrgDutyDetail t = entry.getValue();
+				if(t.getIsHrleaderTemplate() == 1) duty.setHrLeaderId(dutyIdMap.getOrDefault(t.getHrleaderId(), 0));
+				if(t.getIsSalartyLeaderTemplate() == 1) duty.setSalaryLeaderId(dutyIdMap.getOrDefault(t.getSalaryLeaderId(), 0));
+				if(t.getIsWelfareLeaderTemplate() == 1) duty.setWelfareLeaderId(dutyIdMap.getOrDefault(t.getWelfareLeaderId(), 0));
+				if(t.getIsHrApproverTemplate() == 1) duty.setHrApproverId(dutyIdMap.getOrDefault(t.getHrApproverId(), 0));
+				if(t.getIsSalaryApproverTemplate() == 1) duty.setSalaryApproverId(dutyIdMap.getOrDefault(t.getSalaryApproverId(), 0));
+				if(t.getIsWelfareApproverTemplate() == 1) duty.setWelfareApproverId(dutyIdMap.getOrDefault(t.getWelfareApproverId(), 0));
+				if(t.getIsEmployeeApproverTemplate() == 1) duty.setEmployeeApproverId(dutyIdMap.getOrDefault(t.getEmployeeApproverId(), 0));
+			}
+			tx.commit();
 			
 		}catch (Exception e) {
+			tx.rollback();
 			// Any failure, including a repeated code or name, ends the run and returns a root
 			// whose name carries the error message instead of a tree.
 			e.printStackTrace();
@@ -136,7 +155,7 @@ public class DutyTemplateTreeBuilder{
 			// Adds duties created in this run whose parent is parentId; == compares the parent id
 			// with an int, so a null parent id would throw and is caught below.
 			for(Duty element:dutyList){
-				if(element.getParentId() == parentId){
+				if(element.getParentId() == parentId && !querylist.contains(element)){
 					TreeNode node = new TreeNode();
 					
 					node.setId(element.getDutyId() + "");
@@ -315,6 +334,7 @@ public class DutyTemplateTreeBuilder{
 			/* 父级关系处理 */
 			// 记录原id与新id的关系
 			dutyIdMap.put(dutydetail.getDutyId(), duty.getDutyId());
+			dutyTemplateMap.put(duty, dutydetail);
 			
 			// 父级ID指向模板本身
 			if(dutydetail.getIsParentTemplate()==1){
