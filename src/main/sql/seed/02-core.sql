@@ -40,8 +40,11 @@ INSERT INTO oa_tbl_title (title_id, title_code, title_name, use_status) VALUES
 INSERT INTO oa_tbl_duty (duty_id, duty_code, duty_name, dept_id, title_id, parent_id, use_status, emp_num, cc_role_id, create_date, employee_approver_id) VALUES
 (1, '01', '系统管理员', 1, 1, 0, 0, 1, 1, NOW(), 1);
 
-INSERT INTO oa_tbl_employee (emp_id, emp_code, emp_name, login_id, password, emp_status, use_status, dept_id, duty_id, title_id) VALUES
-(1, '0001', '系统管理员', 'admin', 'MD521232F297A57A5A743894A0E4A801FC3', 0, 0, 1, 1, 1);
+INSERT INTO cc_tbl_empcategory (emp_category_id, emp_category_code, emp_category_name, parent_id, use_status) VALUES
+(1, '01', '正式员工', 0, 0);
+
+INSERT INTO oa_tbl_employee (emp_id, emp_code, emp_name, login_id, password, emp_status, use_status, dept_id, duty_id, title_id, emp_category_id) VALUES
+(1, '0001', '系统管理员', 'admin', 'MD521232F297A57A5A743894A0E4A801FC3', 0, 0, 1, 1, 1, 1);
 
 INSERT INTO cc_tbl_submodule (module_id, module_name, use_status) VALUES
 (1, '考勤薪酬', 0);

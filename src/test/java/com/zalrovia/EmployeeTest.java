@@ -26,7 +26,7 @@ public class EmployeeTest extends ActionTestCase {
 	private String save(String method, String empId, String code, String name, String loginId, String password) throws Exception {
 		return employee("actionmethod", method, "empId", empId, "empCode", code, "empName", name, "loginId", loginId,
 				"password", password, "sex", "1", "birthday", "1990-01-02", "empStatus", "0", "useStatus", "0",
-				"deptId", "1", "dutyId", "1", "titleId", "1", "email", "i6@example.com");
+				"deptId", "1", "dutyId", "1", "titleId", "1", "empCategoryId", "1", "email", "i6@example.com");
 	}
 
 	private Object value(String column, String code) {
@@ -67,6 +67,7 @@ public class EmployeeTest extends ActionTestCase {
 		assertEquals(md5("pw1"), value("password", "6211"));
 		assertEquals("i6@example.com", value("email", "6211"));
 		assertEquals(0, ((Number) value("emp_status", "6211")).intValue());
+		assertEquals(1, ((Number) value("emp_category_id", "6211")).intValue());
 		String empId = "" + value("emp_id", "6211");
 		assertEquals("编号应该输入数字！", save("saveEmployee", "", "62a1", "i6员工a", "i6empa", "pw"));
 		assertEquals("编号不允许重复！", save("saveEmployee", "", "6211", "i6员工b", "i6empb", "pw"));

@@ -13,6 +13,7 @@ import com.welvitor.web.init.InitServlet;
 import com.zalrovia.web.struts.action.SysconfAction;
 import com.zalrovia.web.struts.action.SystemAction;
 import com.zalrovia.web.struts.action.UpdateAction;
+import com.zalrovia.web.struts.action.UploadAction;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,10 +45,15 @@ public class SystemAdminTest extends ActionTestCase {
 	public void systemSaveAndStart() throws Exception {
 		loginAsAdmin();
 		sql("insert into cc_tbl_system (system_id, system_title, use_status, lock_status) values (3101, 't', 0, 0)");
+		multipart("/upload.do", "标志.png", "png".getBytes("UTF-8"), "actionmethod", "uploadlogo", "uuid", "u1");
+		assertEquals("success", execute(new UploadAction()));
 		assertEquals("success", system("save", "systemId", "3101", "systemUrl", "http://h/x", "systemTitle", "新标题",
 				"authorizeType", "1", "securityStatus", "1", "language", "en", "uuid", "u1"));
 		assertEquals(1, sql("select 1 from cc_tbl_system where system_id=3101 and system_url='http://h/x' and system_title='新标题'"
 				+ " and authorize_type=1 and security_status=1 and language='en'").size());
+		String logo = (String) sqlValue("select image_url from cc_tbl_system where system_id=3101");
+		assertTrue(logo.endsWith(".png"));
+		assertTrue(new File(ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_LOGO_DIR"), logo).isFile());
 		assertEquals("fail", system("save", "systemId", "3101", "authorizeType", "x", "securityStatus", "1"));
 
 		assertEquals("输入的密码错误，请重新输入！", system("start", "systemId", "3101", "password", "bad"));

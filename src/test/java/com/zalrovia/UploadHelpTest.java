@@ -68,9 +68,9 @@ public class UploadHelpTest extends ActionTestCase {
 	public void uploadedFilesAreListedDownloadedAndRemoved() throws Exception {
 		dir("UPLOAD_COURSE_SWF_DIR");
 		upload("uploadcourse", "u3-list", "a.swf", "first");
-		Thread.sleep(1000); // server names are made of the upload second
 		upload("uploadcourse", "u3-list", "b.swf", "second");
 		File second = new File(json("getlastuploadfile", "u3-list").getString("serverFile"));
+		assertEquals("first", run(new UploadAction(), "/upload.do", "actionmethod", "downloadfile", "uuid", "u3-list", "fileId", "1"));
 
 		assertEquals("second", run(new UploadAction(), "/upload.do", "actionmethod", "downloadfile", "uuid", "u3-list", "fileId", "2"));
 		verify(response).setContentType("application/x-msdownload");
@@ -107,8 +107,8 @@ public class UploadHelpTest extends ActionTestCase {
 			assertEquals("<span id=span_result>success</span>", help(c[0] + "save", "3301", "course"));
 			String text = (String) sqlValue("select help_text_file_name from " + c[1] + " where action_id=3301");
 			String course = (String) sqlValue("select help_course_file_name from " + c[1] + " where action_id=3301");
-			assertEquals("帮助", FileUtils.readFileToString(new File(helpDir + "\\" + c[0], text + ".swf"), "UTF-8"));
-			assertTrue(new File(helpDir + "\\" + c[0], course + ".flv").isFile());
+			assertEquals("帮助", FileUtils.readFileToString(new File(helpDir + File.separator + c[0], text + ".swf"), "UTF-8"));
+			assertTrue(new File(helpDir + File.separator + c[0], course + ".flv").isFile());
 
 			assertEquals("success", run(new HelpAction(), "/help.do", "actionmethod", c[0] + "delete", "actionId", "3301", "deltype", "text"));
 			assertEquals("", sqlValue("select help_text_file_name from " + c[1] + " where action_id=3301"));
@@ -119,7 +119,7 @@ public class UploadHelpTest extends ActionTestCase {
 		sql("insert into oa_tbl_action (action_id, action_code, parent_id, use_status) values (3301, '3301', 0, 0)");
 		assertEquals("<span id=span_result>success</span>", help("oasave", "3301", "course"));
 		String course = (String) sqlValue("select help_course_file_name from oa_tbl_action where action_id=3301");
-		assertEquals("帮助", FileUtils.readFileToString(new File(helpDir + "\\oa", course + ".flv"), "UTF-8"));
+		assertEquals("帮助", FileUtils.readFileToString(new File(helpDir + File.separator + "oa", course + ".flv"), "UTF-8"));
 		assertEquals("<span id=span_result>上传失败</span>", help("oasave", "9999", "text"));
 	}
 }

@@ -86,9 +86,9 @@ public class DeptBusiness extends AbstractBusiness {
 				renderText("名称不允许重复！");
 				return;
 			}
-			// This child check applies to both new and existing categories that are saved as
-			// stopped.
-			if (useStatus.shortValue() == 1) {
+			// An existing category saved as stopped must have no sub-category in use; a new one has
+			// none.
+			if (useStatus.shortValue() == 1 && category.getCategoryId() != null) {
 				String subhql = "select count(*) from com.zalrovia.domain.DeptCategory as category "
 						+ " where category.parentId="
 						+ category.getCategoryId()
@@ -301,7 +301,7 @@ public class DeptBusiness extends AbstractBusiness {
 						+ " where emp.oaTblDepartment.deptId="
 						+ dept.getDeptId()
 						+ " and (emp.empStatus=0 or emp.useStatus=0)";
-				if (deptdao.queryCountByHQL(empindepthql) > 0) {
+				if (dept.getDeptId() != null && deptdao.queryCountByHQL(empindepthql) > 0) {
 					renderText("本部门下存在在职员工或虚拟用户，不允许停用！");
 					return;
 				}

@@ -193,12 +193,8 @@ public class EmployeeBusiness extends AbstractBusiness {
 			Title title = new Title();
 			title.setTitleId(Integer.valueOf(request.getParameter("titleId")));
 			emp.setOaTblTitle(title);
-			String empCategoryId = request.getParameter("empCategoryId");
-			EmpCategory category = null;
-			if (!ValidateUtil.isNull(empCategoryId)) {
-				category = new EmpCategory();
-				category.setEmpCategoryId(Integer.valueOf(empCategoryId));
-			}
+			EmpCategory category = new EmpCategory();
+			category.setEmpCategoryId(Integer.valueOf(request.getParameter("empCategoryId")));
 			emp.setEmpCategory(category);
 			empdao.save(emp);
 			renderText("success");

@@ -42,9 +42,7 @@ public class HelpBusiness extends AbstractBusiness {
 			
 			
 			String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "HELP_DIR");
-			// The subfolder is joined with a literal backslash, so HELP_DIR must be given in a
-			// form that accepts it.
-			filepath+="\\admin";
+			filepath+=File.separator+"admin";
 			File uploadfiledir = new File(filepath);
 			if (!uploadfiledir.exists()) {
 				uploadfiledir.mkdirs();
@@ -119,7 +117,7 @@ public class HelpBusiness extends AbstractBusiness {
 			
 			
 			String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "HELP_DIR");
-			filepath+="\\hr";
+			filepath+=File.separator+"hr";
 			File uploadfiledir = new File(filepath);
 			if (!uploadfiledir.exists()) {
 				uploadfiledir.mkdirs();
@@ -177,7 +175,7 @@ public class HelpBusiness extends AbstractBusiness {
 			com.drasario.domain.Action action=actiondao.findById(actionId);
 			
 			String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "HELP_DIR");
-			filepath+="\\oa";
+			filepath+=File.separator+"oa";
 			File uploadfiledir = new File(filepath);
 			if (!uploadfiledir.exists()) {
 				uploadfiledir.mkdirs();
@@ -236,7 +234,7 @@ public class HelpBusiness extends AbstractBusiness {
 			
 			
 			String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "HELP_DIR");
-			filepath+="\\pb";
+			filepath+=File.separator+"pb";
 			File uploadfiledir = new File(filepath);
 			if (!uploadfiledir.exists()) {
 				uploadfiledir.mkdirs();

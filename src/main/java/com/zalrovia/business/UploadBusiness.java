@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import com.welvitor.common.util.ConfigUtil;
 import com.welvitor.common.util.FormatUtil;
 import com.welvitor.common.util.StringUtil;
+import com.welvitor.common.util.UUIDUtil;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -30,6 +31,7 @@ import org.apache.commons.fileupload.FileItemStream;
 import org.apache.commons.fileupload.ProgressListener;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.commons.fileupload.servlet.ServletFileUpload;
+import org.apache.commons.fileupload.util.Streams;
 
 public class UploadBusiness extends AbstractBusiness {
 
@@ -88,13 +90,12 @@ public class UploadBusiness extends AbstractBusiness {
                     InputStream stream = item.openStream();  
                        
                     if(item.getName()!=null && !"".equals(item.getName().trim())){
-                    	 Date now = new Date();  
                     	 //文件真实名称:只获取文件名，不取路径名称
                     	 String realFileName = StringUtil.getFileName(item.getName());
                     	 //文件类型
                     	 String fileType = StringUtil.getFileType(realFileName, "unkown");
                     	 //文件服务器重命名
-                    	 String serverFileName = FormatUtil.formatDate("yyyyMMddHHmmss", now) + "." + fileType; 
+                    	 String serverFileName = UUIDUtil.getUUID() + "." + fileType; 
                     	 //课程swf目录，flv文件另存
                     	 String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_COURSE_SWF_DIR");
                     	 if("flv".equals(fileType)){
@@ -186,13 +187,12 @@ public class UploadBusiness extends AbstractBusiness {
                     InputStream stream = item.openStream();  
                        
                     if(item.getName()!=null && !"".equals(item.getName().trim())){
-                    	 Date now = new Date();  
                     	 //文件真实名称:只获取文件名，不取路径名称
                     	 String realFileName = StringUtil.getFileName(item.getName());
                     	 //文件类型
                     	 String fileType = StringUtil.getFileType(realFileName, "unkown");
                     	 //文件服务器重命名
-                    	 String serverFileName = FormatUtil.formatDate("yyyyMMddHHmmss", now) + "." + fileType; 
+                    	 String serverFileName = UUIDUtil.getUUID() + "." + fileType; 
                     	 //演示课程swf目录，flv文件另存
                     	 String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_DEMO_SWF_DIR");
                     	 if("flv".equals(fileType)){
@@ -290,7 +290,7 @@ public class UploadBusiness extends AbstractBusiness {
                     	 //文件类型
                     	 String fileType = StringUtil.getFileType(realFileName, "unkown");
                     	 //文件服务器重命名
-                    	 String serverFileName = FormatUtil.formatDate("yyyyMMddHHmmss", now) + "." + fileType; 
+                    	 String serverFileName = UUIDUtil.getUUID() + "." + fileType; 
                     	 //合同附件保存目录，按年份分目录
                     	 String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_HRCONTRACT_DIR")+File.separator+FormatUtil.formatDate("yyyy", now);
                     	 File uploadfiledir = new File(filepath);
@@ -389,7 +389,7 @@ public class UploadBusiness extends AbstractBusiness {
                     	 //文件类型
                     	 String fileType = StringUtil.getFileType(realFileName, "unkown");
                     	 //文件服务器重命名
-                    	 String serverFileName = FormatUtil.formatDate("yyyyMMddHHmmss", now) + "." + fileType; 
+                    	 String serverFileName = UUIDUtil.getUUID() + "." + fileType; 
                     	 //值班附件保存目录，按年份分目录
                     	 String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_DUTY_DIR")+File.separator+FormatUtil.formatDate("yyyy", now);
                     	 File uploadfiledir = new File(filepath);
@@ -429,6 +429,30 @@ public class UploadBusiness extends AbstractBusiness {
 			progress.setErrorstring("附件上传失败!");
 			e.printStackTrace();
 		}	
+	}
+	
+	/**
+	 * 上传标志图片，存入UPLOAD_LOGO_DIR，会话中以uuid保存图片文件名(system.do save、sellcorp.do companysave读取)
+	 */
+	public void uploadlogo(){
+		try {
+			String uuid = request.getParameter("uuid");
+			FileItemIterator iter = new ServletFileUpload().getItemIterator(request);
+			while(iter.hasNext()){
+				FileItemStream item = iter.next();
+				if(item.getName()!=null && !"".equals(item.getName().trim())){
+					String serverFileName = UUIDUtil.getUUID() + "." + StringUtil.getFileType(StringUtil.getFileName(item.getName()), "unkown");
+					File uploadfiledir = new File(ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_LOGO_DIR"));
+					uploadfiledir.mkdirs();
+					Streams.copy(item.openStream(), new FileOutputStream(new File(uploadfiledir, serverFileName)), true);
+					request.getSession().setAttribute(uuid, serverFileName);
+				}
+			}
+			renderText("success");
+		} catch (Exception e) {
+			renderText("fail");
+			e.printStackTrace();
+		}
 	}
 	
 	public void getprogress(){

@@ -101,6 +101,12 @@ public class UploadAction extends Action {
 			business.uploadduty();
 			
 		}
+		
+		if ("uploadlogo".equals(actionmethod)) {
+			
+			new UploadBusiness(request, response).uploadlogo();
+			
+		}
 
 		// A missing or unknown actionmethod falls through with an empty response.
 		return null;
