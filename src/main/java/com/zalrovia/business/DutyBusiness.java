@@ -86,9 +86,10 @@ public class DutyBusiness extends AbstractBusiness {
 						renderText("存在在用下级，不允许停用！");
 						return;
 					}
-					String empinduty = "select count(*) from com.drasario.domain.Employee as emp where emp.oaTblDuty.dutyId="
-							+ duty.getDutyId() + " and (emp.empStatus=0 or emp.useStatus=0)";
-					if (dutydao.queryCountByHQL(empinduty) > 0) {
+					String empinduty = "select count(*) from com.drasario.domain.Employee as emp where emp.oaTblDuty.dutyId=?"
+							+ " and (emp.empStatus=0 or emp.useStatus=0)";
+					if (((Number) dutydao.getSession().createQuery(empinduty).setParameter(0, duty.getDutyId()).uniqueResult())
+							.intValue() > 0) {
 						renderText("本岗位下存在在职员工或虚拟用户，不允许停用！");
 						return;
 					}
@@ -98,9 +99,10 @@ public class DutyBusiness extends AbstractBusiness {
 				}
 			}
 			if ("1".equals(request.getParameter("isDeptLeader"))) {
-				String leaderhql = "select count(*) from com.drasario.domain.Duty as duty where duty.isDeptLeader=1 and duty.dept.deptId="
-						+ deptId + " and duty.dutyId!=" + duty.getDutyId();
-				if (dutydao.queryCountByHQL(leaderhql) > 0) {
+				String leaderhql = "select count(*) from com.drasario.domain.Duty as duty where duty.isDeptLeader=1 and duty.dept.deptId=?"
+						+ " and duty.dutyId!=?";
+				if (((Number) dutydao.getSession().createQuery(leaderhql).setParameter(0, deptId).setParameter(1, duty.getDutyId())
+						.uniqueResult()).intValue() > 0) {
 					renderText("本部门已存在负责岗位，本岗位不能再设为部门负责岗位!");
 					return;
 				}

@@ -12,6 +12,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.britenor.cp.dao.CPActionDAO;
 import org.britenor.cp.domain.CPAction;
+import org.hibernate.criterion.Expression;
 
 /**
  * Creates or updates menu action records. In these handlers useStatus 0 means in use and 1 means
@@ -196,8 +197,7 @@ public class MenuBusiness extends AbstractBusiness{
 	        			return;
 	        		}
 	        	}else{
-	        		String subhql="select count(*) from org.britenor.cp.domain.CPAction where useStatus=0 and parentId="+actionId;
-	        		if(dao.queryCountByHQL(subhql)>0){
+	        		if(dao.createCriteria(Expression.eq("useStatus",(short)0),Expression.eq("parentId",Integer.valueOf(actionId))).list().size()>0){
 	        			renderText("存在在用下级，不允许停用！");
 	        			return;
 	        		}
@@ -208,9 +208,7 @@ public class MenuBusiness extends AbstractBusiness{
 	        	return;
 	        }
 	        if(useStatus==1){
-	        	String subhql="select count(*) from org.britenor.cp.domain.CPAction as action "+
-	        					" where action.parentId="+actionId+" and action.useStatus=0";
-	        	int size=dao.queryCountByHQL(subhql);
+	        	int size=dao.createCriteria(Expression.eq("parentId",Integer.valueOf(actionId)),Expression.eq("useStatus",(short)0)).list().size();
 	        	if(size>0){
 	        		renderText("存在未停用的下级分类！");
 	        		return;

@@ -7,6 +7,8 @@ import com.torvoro.dao.impl.ConnectionManager;
 import java.sql.Connection;
 import java.util.List;
 
+import org.hibernate.criterion.Expression;
+
 /**
  * JDBC工具类
  */
@@ -43,9 +45,8 @@ public class JDBCUtil {
 	public String parseSubDeptWhere(Integer deptId, String column,
 			DepartmentDAO deptdao) {
 		StringBuilder where = new StringBuilder();
-		List<Department> subs = deptdao
-				.queryByHQL("from com.drasario.domain.Department as dept where dept.parentId="
-						+ deptId);
+		List<Department> subs = deptdao.createCriteria(
+				Expression.eq("parentId", deptId)).list();
 		for (Department sub : subs) {
 			where.append(" or ").append(column).append("=").append(sub.getDeptId());
 			where.append(parseSubDeptWhere(sub.getDeptId(), column, deptdao));

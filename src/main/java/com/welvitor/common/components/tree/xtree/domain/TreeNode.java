@@ -122,7 +122,7 @@ public class TreeNode {
 		this.xmlSrc = xmlSrc;
 	}
 
-	static String jsLiteral(String value) {
+	public static String jsLiteral(String value) {
 		String s = String.valueOf(value);
 		StringBuilder sb = new StringBuilder(s.length());
 		for (int i = 0; i < s.length(); i++) {

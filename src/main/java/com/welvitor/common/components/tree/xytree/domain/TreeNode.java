@@ -38,21 +38,6 @@ public class TreeNode {
 		TreeNodes = treeNodes;
 	}
 
-	// 名称写入单引号的JS字符串，字母数字以外的字符转为\\uXXXX
-	static String jsLiteral(String value) {
-		String s = String.valueOf(value);
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (Character.isLetterOrDigit(c)) {
-				sb.append(c);
-			} else {
-				sb.append("\\u").append(String.format("%04x", (int) c));
-			}
-		}
-		return sb.toString();
-	}
-
 	/**
 	 * checked为已选中的id串(",1,2,")，子节点的语句先于父节点的add输出
 	 */
@@ -60,7 +45,7 @@ public class TreeNode {
 		StringBuffer strBuffer = new StringBuffer();
 		strBuffer.append("var treenode").append(TreeNodeId)
 				 .append(" = new WebFXCheckBoxTreeItem('").append(TreeNodeId)
-				 .append("','").append(jsLiteral(TreeNodeName))
+				 .append("','").append(com.welvitor.common.components.tree.xtree.domain.TreeNode.jsLiteral(TreeNodeName))
 				 .append("',").append(checked.indexOf("," + TreeNodeId + ",") >= 0)
 				 .append(");");
 		if (TreeNodes != null) {

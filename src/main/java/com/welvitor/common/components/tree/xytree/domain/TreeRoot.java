@@ -30,7 +30,7 @@ public class TreeRoot {
 	public String toString(String roleActions) {
 		String checked = "," + roleActions + ",";
 		StringBuffer strBuffer = new StringBuffer("var tree = new WebFXCheckBoxTree('")
-				.append(TreeNode.jsLiteral(TreeRootName)).append("');");
+				.append(com.welvitor.common.components.tree.xtree.domain.TreeNode.jsLiteral(TreeRootName)).append("');");
 		for (TreeNode element : TreeNodes) {
 			strBuffer.append(element.toString(checked))
 					 .append("   tree.add(treenode").append(element.getTreeNodeId()).append(");");
