@@ -49,6 +49,14 @@ public class HibernateSessionFactory {
 		}
 	}
 
+	// 回滚当前线程Session上未结束的事务(出错或提前返回时)
+	public static void rollback() throws HibernateException {
+		Session session = threadLocal.get();
+		if (session != null && session.isOpen() && session.getTransaction().isActive()) {
+			session.getTransaction().rollback();
+		}
+	}
+
 	public static Configuration getConfiguration() {
 		return configuration;
 	}
