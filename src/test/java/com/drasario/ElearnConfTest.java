@@ -117,13 +117,20 @@ public class ElearnConfTest extends ActionTestCase {
 		assertEquals("success", post("actionmethod", "askteacherex", "coursewareId", a + "," + b, "askEmpId", "7"));
 		assertEquals(2, id("select count(*) from oa_tbl_courseware where courseware_ask_emp_id=7 and courseware_id in (?,?)", a, b));
 
+		// names with a quote stay inside the picker's string literals
+		assertEquals("success", courseware("8404", "课件'丁8", "none", "2"));
+		assertEquals("success", initCategory("", "0", "8104", "专题'丁8", "0"));
+		int d = id("select courseware_id from oa_tbl_courseware where courseware_code='8404'");
+		int c = id("select category_id from oa_tbl_courseinitcategory where category_code='8104'");
 		String js;
 		try {
-			js = new SelectBuilder().buildSelect("课件");
+			js = new SelectBuilder().buildSelect("课'件");
 		} finally {
 			HibernateSessionFactory.closeSession();
 		}
-		assertTrue(js, js.startsWith("var comName = '课件';var thisCategoryId = 'D0';"));
+		assertTrue(js, js.startsWith("var comName = '课\\u0027件';var thisCategoryId = 'D0';"));
 		assertTrue(js, js.contains("insertObject(myCourse,new Course('" + a + "','课件甲8','0'));"));
+		assertTrue(js, js.contains("new Course('" + d + "','课件\\u0027丁8','0')"));
+		assertTrue(js, js.contains("new Category('" + c + "','专题\\u0027丁8','0')"));
 	}
 }

@@ -4,6 +4,7 @@ import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.components.upload.UploadFile;
 import com.welvitor.common.components.upload.UploadSessionManager;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.drasario.dao.hibernate.CourseCategoryDAO;
 import com.drasario.dao.hibernate.CourseInitCategoryDAO;
 import com.drasario.dao.hibernate.CourseRoleDAO;
@@ -414,6 +415,7 @@ public class ElearnConfBusiness extends AbstractBusiness{
 			tx.commit();
 			this.renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -440,6 +442,7 @@ public class ElearnConfBusiness extends AbstractBusiness{
 			this.renderText("success");
 			
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}

@@ -3,6 +3,7 @@ package com.drasario.business;
 import com.welvitor.Constants;
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.DESUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.drasario.dao.hibernate.BBSDAO;
 import com.drasario.dao.hibernate.BBSInstanceDAO;
 import com.drasario.dao.hibernate.NoticeAttachmentDAO;
@@ -224,6 +225,7 @@ public class PublicBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}

@@ -99,6 +99,7 @@ public class DocumentInstance implements Serializable {
         this.status = status;
         this.opinion = opinion;
         this.hashFlag = hashFlag;
+        this.oaTblDocInstanceAttachs = oaTblAttachments;
     }
 
    

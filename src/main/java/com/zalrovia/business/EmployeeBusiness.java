@@ -159,7 +159,7 @@ public class EmployeeBusiness extends AbstractBusiness {
 			}
 			EmployeeDAO empdao = new EmployeeDAO();
 			Employee emp = ValidateUtil.isNull(empId) ? new Employee() : empdao.findById(Integer.valueOf(empId));
-			// 新员工以0排除自身，null时isUnique的排除条件不成立
+			// 新员工以0排除自身
 			Integer id = emp.getEmpId() == null ? Integer.valueOf(0) : emp.getEmpId();
 			if (!empdao.isUnique("empCode", empCode, id)) {
 				renderText("编号不允许重复！");

@@ -2,6 +2,7 @@ package com.drasario.common.selectcourse;
 
 import com.drasario.domain.CourseInitCategory;
 import com.drasario.domain.CourseWare;
+import com.welvitor.common.components.tree.xtree.domain.TreeNode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +34,7 @@ public class Select {
 		String coursestr= "new Course('"
 				+ course.getCoursewareId()
 				+ "','"
-				+ course.getCoursewareName()
+				+ TreeNode.jsLiteral(course.getCoursewareName())
 				+ "','"
 				+ course.getCourseInitCategoryId() + "')";
 		coursestr="insertObject(myCourse,"+coursestr+");";
@@ -43,7 +44,7 @@ public class Select {
  
 	public String categoryToString(CourseInitCategory category) {
 		String categoryStr="new Category('" +  category.getCategoryId()
-		+ "','" +  category.getCategoryName()
+		+ "','" +  TreeNode.jsLiteral(category.getCategoryName())
 		+ "','" + category.getParentId()+"')";
 		categoryStr="insertObject(myCategory,"+categoryStr+");";
 		return categoryStr;
@@ -51,7 +52,7 @@ public class Select {
 
 	public String toString() {
 		StringBuffer strbuffer = new StringBuffer();
-		strbuffer.append("var comName = '" + comName+"';");
+		strbuffer.append("var comName = '" + TreeNode.jsLiteral(comName)+"';");
 		strbuffer.append("var thisCategoryId = '" + "D0" + "';");
 		strbuffer.append(categorysToString(0));
 		strbuffer.append(coursesToString());

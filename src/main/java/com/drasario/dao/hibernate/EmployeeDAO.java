@@ -34,13 +34,13 @@ public class EmployeeDAO extends BaseHibernateDAO<Employee> {
 	
 	/**
 	 * True when no Employee other than the one with the given empId has this property value; a
-	 * null id leaves the check unable to exclude the current record.
+	 * null id (a new employee) excludes no record.
 	 */
 	public boolean isUnique(String propertyName,String propertyValue,Integer id){
 		Session session = getSession();
 		 List resultList=session.createCriteria("com.drasario.domain.Employee")
 		 						 .add(Expression.eq(propertyName,propertyValue))
-			  					.add(Expression.not(Expression.eq("empId",id))).list();
+			  					.add(id==null ? Expression.isNotNull("empId") : Expression.not(Expression.eq("empId",id))).list();
 		 
 		if(resultList.size()==0)
 			return true;
