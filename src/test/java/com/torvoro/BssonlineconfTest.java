@@ -4,9 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.torvoro.business.CorpRelationBusiness;
+import com.torvoro.logic.QueryTipLGC;
+import com.welvitor.common.util.JDBCUtil;
 import com.welvitor.common.util.MD5;
 import com.zalrovia.web.struts.action.BssonlineconfAction;
 
+import java.sql.Connection;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
 import org.junit.Test;
 
 public class BssonlineconfTest extends BssTestCase {
@@ -23,7 +36,7 @@ public class BssonlineconfTest extends BssTestCase {
 		int provId = sqlInt("select id from cc_tbl_sybaseprov where prov_corp_id=4501");
 
 		String html = bssonline("actionmethod", "getsellcorpinfo", "corpCode", "P45", "corpName", "关联", "sellCorpId", "45");
-		assertTrue(html, html.contains("name=myCheckBox value=\"" + provId + "\"></td><td>1</td><td>P4501</td><td>关联供应商4501</td>"));
+		assertTrue(html, html.contains("name=myCheckBox value=\"" + provId + "\"></td><td>1</td><td>P4501</td><td>" + StringEscapeUtils.escapeHtml("关联供应商4501") + "</td>"));
 		assertTrue(html, html.endsWith("<button onclick=\"self.close()\">关闭</button></div>"));
 
 		assertEquals("success", bssonline("actionmethod", "corprelationsave", "provCorpId", provId + ";" + provId, "sellCorpId", "45"));
@@ -34,6 +47,33 @@ public class BssonlineconfTest extends BssTestCase {
 		assertEquals("success", bssonline("actionmethod", "corprelationdel", "relationId", "" + relationId));
 		assertEquals(0, sqlInt("select count(*) from bss_tbl_corprelation where sell_corp_id=45"));
 		assertEquals("fail", bssonline("actionmethod", "corprelationdel", "relationId", "" + relationId));
+	}
+
+	/** Supplier and department names with markup are shown as text in the lists. */
+	@Test
+	public void namesWithMarkupAreEscapedInTheLists() throws Exception {
+		exec("insert into cc_tbl_provider (id, code, name, use_status, reg_fund) values (4502, 'P4502', '供应<b>4502', 0, 1)");
+		exec("insert into cc_tbl_sybaseprov (prov_corp_id, sybase_corp_id, sybase_use_status) values (4502, 2, 0)");
+		String html = bssonline("actionmethod", "getsellcorpinfo", "corpCode", "P4502", "sellCorpId", "45");
+		assertTrue(html, html.contains("<td>P4502</td><td>" + StringEscapeUtils.escapeHtml("供应") + "&lt;b&gt;4502</td>"));
+		// the same list built by CorpRelationBusiness
+		html = run(new Action() {
+			public ActionForward execute(ActionMapping m, ActionForm f, HttpServletRequest req, HttpServletResponse res) {
+				new CorpRelationBusiness(req, res).getsellcorpinfo();
+				return null;
+			}
+		}, "/bssonlineconf.do", "corpCode", "P4502", "sellCorpId", "45");
+		assertTrue(html, html.contains("<td>P4502</td><td>" + StringEscapeUtils.escapeHtml("供应") + "&lt;b&gt;4502</td>"));
+
+		Connection conn = JDBCUtil.getSybaseConnection();
+		try {
+			conn.createStatement().executeUpdate("insert into Tbl_Dept (CorpId, DeptNo, DeptName, DeptTypeId) values (4502, '01', 'A<b>', 1)");
+		} finally {
+			conn.close();
+		}
+		QueryTipLGC lgc = new QueryTipLGC();
+		assertTrue(lgc.getSubDepart(4502), lgc.getSubDepart(4502).endsWith("'>A&lt;b&gt;</option></select>"));
+		assertTrue(lgc.getSubDepart2(4502), lgc.getSubDepart2(4502).endsWith(" value='01'>A&lt;b&gt;</option></select>"));
 	}
 
 	@Test

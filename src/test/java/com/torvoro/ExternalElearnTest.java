@@ -86,12 +86,19 @@ public class ExternalElearnTest extends ActionTestCase {
 		assertEquals(5, id("select courseware_ask_emp_id from bss_tbl_courseware where courseware_id=?", a));
 		assertEquals("fail", post("actionmethod", "askteacherex", "coursewareId", "x", "askEmpId", "5"));
 
+		// names with a quote stay inside the picker's string literals
+		assertEquals("success", courseware("", "8703", "外部课件'丁8"));
+		assertEquals("success", initCategory("", "0", "8504", "外部专题'丁8", "0"));
+		int d = id("select courseware_id from bss_tbl_courseware where courseware_code='8703'");
+		int c = id("select category_id from bss_tbl_courseinitcategory where category_code='8504'");
 		String js;
 		try {
-			js = new SelectBuilder().buildSelect("外部");
+			js = new SelectBuilder().buildSelect("外'部");
 		} finally {
 			HibernateSessionFactory.closeSession();
 		}
 		assertTrue(js, js.contains("insertObject(myCourse,new Course('" + a + "','外部课件甲8','0'));"));
+		assertTrue(js, js.startsWith("var comName = '外\\u0027部';") && js.contains("new Course('" + d + "','外部课件\\u0027丁8','0')")
+				&& js.contains("new Category('" + c + "','外部专题\\u0027丁8','0')"));
 	}
 }

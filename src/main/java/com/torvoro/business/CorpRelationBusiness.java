@@ -12,6 +12,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.hibernate.criterion.Expression;
 
 public class CorpRelationBusiness extends AbstractBusiness {
@@ -78,7 +79,7 @@ public class CorpRelationBusiness extends AbstractBusiness {
 		if(corpName==null)  corpName="";
 		
 		// quotes are doubled so the values stay inside the HQL string literals
-		String hql="from com.zalrovia.domain.SybaseProv where sybaseUseStatus=0 and provCorp.corpCode like '%"+corpCode.replace("'", "''")+"%' and provCorp.corpName like '%"+corpName.replace("'", "''")+"%'";
+		String hql="from com.zalrovia.domain.SybaseProv where sybaseUseStatus=0 and provCorp.code like '%"+corpCode.replace("'", "''")+"%' and provCorp.name like '%"+corpName.replace("'", "''")+"%'";
 		List list=corpdao.queryByHQL(hql);
 		
 		StringBuffer resultstr=new StringBuffer("");
@@ -111,8 +112,8 @@ public class CorpRelationBusiness extends AbstractBusiness {
 			resultstr.append("<tr height=20 style=\"font-size:12px;\"> ");
 		    resultstr.append("<td><input type=\"checkbox\" name=myCheckBox value=\""+corp.getId()+"\"></td>");
 			resultstr.append("<td>"+num+"</td>");
-		    resultstr.append("<td>"+corp.getProvCorp().getCode()+"</td>");
-		    resultstr.append("<td>"+corp.getProvCorp().getName()+"</td>");
+		    resultstr.append("<td>"+StringEscapeUtils.escapeHtml(corp.getProvCorp().getCode())+"</td>");
+		    resultstr.append("<td>"+StringEscapeUtils.escapeHtml(corp.getProvCorp().getName())+"</td>");
 		    resultstr.append("<td style=\"display:none\">"+corp.getId()+"</td>");
 		    resultstr.append("</tr>");
 		}
@@ -126,6 +127,7 @@ public class CorpRelationBusiness extends AbstractBusiness {
 		   renderText(resultstr.toString());
 		}
 		catch(Exception e){
+			renderText("fail");
 			e.printStackTrace();
 		}
 	}

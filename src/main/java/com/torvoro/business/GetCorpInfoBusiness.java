@@ -13,6 +13,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.hibernate.criterion.Expression;
 
 public class GetCorpInfoBusiness extends AbstractBusiness {
@@ -81,9 +82,9 @@ public class GetCorpInfoBusiness extends AbstractBusiness {
 						.append("<td><input type=\"checkbox\" name=myCheckBox value=\""
 								+ corp.getId() + "\"></td>");
 				resultstr.append("<td>").append(num).append("</td>");
-				resultstr.append("<td>").append(corp.getProvCorp().getCode())
+				resultstr.append("<td>").append(StringEscapeUtils.escapeHtml(corp.getProvCorp().getCode()))
 						.append("</td>");
-				resultstr.append("<td>").append(corp.getProvCorp().getName())
+				resultstr.append("<td>").append(StringEscapeUtils.escapeHtml(corp.getProvCorp().getName()))
 						.append("</td>");
 				resultstr.append("<td style=\"display:none\">")
 						.append(corp.getId()).append("</td>");
@@ -97,6 +98,7 @@ public class GetCorpInfoBusiness extends AbstractBusiness {
 					.append("</div>");
 			this.renderText(resultstr.toString());
 		} catch (Exception e) {
+			this.renderText("fail");
 			e.printStackTrace();
 		}
 	}

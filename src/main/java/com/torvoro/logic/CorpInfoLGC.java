@@ -49,7 +49,7 @@ public class CorpInfoLGC {
 				query.setCorpGovNo(rs.getString("CorpGovNo"));
 				query.setCorpName(EncodingUtil.convertGBKToISO(rs
 						.getString("CorpName")));
-				query.setCorpRegFund(rs.getInt("CorpRegFund"));
+				query.setCorpRegFund(rs.getFloat("CorpRegFund"));
 				query.setCorpTypeId(rs.getInt("CorpTypeId"));
 				query.setCorpTypeName(EncodingUtil.convertGBKToISO(rs
 						.getString("CorpTypeName")));

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Lookup helpers that open one Sybase connection per call and close it before returning.
  * Single-record lookups return their columns joined by commas, with empty fields when nothing
@@ -224,7 +226,7 @@ public class QueryTipLGC {
 						.getString("DeptName"));
 				subdepartStr.append("<option ").append(selected).append(
 						" value='").append(CorpDeptNo).append("'>").append(
-						DeptName).append("</option>");
+						StringEscapeUtils.escapeHtml(DeptName)).append("</option>");
 			}
 			rs.close();
 			pst.close();
@@ -399,7 +401,7 @@ public class QueryTipLGC {
 						.getString("DeptName"));
 				subdepartStr.append("<option ").append(selected).append(
 						" value='").append(CorpDeptNo).append("'>").append(
-						DeptName).append("</option>");
+						StringEscapeUtils.escapeHtml(DeptName)).append("</option>");
 			}
 			rs.close();
 			pst.close();

@@ -4,6 +4,7 @@ import com.torvoro.domain.Department;
 import com.torvoro.domain.Employee;
 import com.torvoro.domain.Team;
 import com.torvoro.domain.Title;
+import com.welvitor.common.components.tree.xtree.domain.TreeNode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -133,7 +134,7 @@ public class Select {
 
 	public String employeeToString(Employee emp) {
 		String empstr = "new Employee(" + "'" + emp.getEmpId() + "','"
-				+ emp.getEmpName() + "','" + emp.getDept().getDeptId() + "','"
+				+ TreeNode.jsLiteral(emp.getEmpName()) + "','" + emp.getDept().getDeptId() + "','"
 				+ emp.getTitle().getTitleId() + "','"
 				+ emp.getDept().getCorpId() + "','"
 				+ emp.getDept().getCorpType() + "')";
@@ -144,7 +145,7 @@ public class Select {
 
 	public String companyToString(Company company) {
 		String companyStr = "new Company(" + "'" + company.getCompanyId() + "','"
-				+ company.getCompanyName() + "','" + company.getCompanyType()
+				+ TreeNode.jsLiteral(company.getCompanyName()) + "','" + company.getCompanyType()
 				+ "')";
 
 		companyStr = "insertObject(myCompany," + companyStr + ");";
@@ -154,7 +155,7 @@ public class Select {
 	public String departmentToString(Department dept) {
 
 		String deptStr = "new Department(" + "'" + dept.getDeptId() + "','"
-				+ dept.getDeptName() + "','" + dept.getParentId() + "','"
+				+ TreeNode.jsLiteral(dept.getDeptName()) + "','" + dept.getParentId() + "','"
 				+ dept.getCorpId() + "')";
 
 		deptStr = "insertObject(myDepartment," + deptStr + ");";
@@ -163,7 +164,7 @@ public class Select {
 
 	public String titleToString(Title title) {
 		String titleStr = "new Title(" + "'" + title.getTitleId() + "','"
-				+ title.getTitleName() + "')";
+				+ TreeNode.jsLiteral(title.getTitleName()) + "')";
 
 		titleStr = "insertObject(myTitle," + titleStr + ");";
 		return titleStr;
@@ -171,12 +172,12 @@ public class Select {
 
 	public String teamToString(Team team) {
 		String teamStr = "new Team(" + "'" + team.getTeamId() + "','"
-				+ team.getTeamName() + "')";
+				+ TreeNode.jsLiteral(team.getTeamName()) + "')";
 		teamStr = "insertObject(myTeam," + teamStr + ");";
 
 		// 成员列表以逗号分隔，每项首字符为类型前缀
 		String teamList = team.getTeamList();
-		String[] emps = teamList.split(",");
+		String[] emps = teamList == null || teamList.length() == 0 ? new String[0] : teamList.split(",");
 		for (int i = 0; i < emps.length; i++) {
 			teamStr += "insertObject(myTeamPerson,new TeamPerson('"
 					+ team.getTeamId() + "','" + emps[i].substring(1) + "','"
@@ -198,7 +199,7 @@ public class Select {
 		strbuffer.append("';");
 
 		strbuffer.append("var thisCompanyName = '");
-		strbuffer.append(corpName);
+		strbuffer.append(TreeNode.jsLiteral(corpName));
 		strbuffer.append("';");
 
 		strbuffer.append(companysToString());

@@ -2,6 +2,7 @@ package com.torvoro.common.selectcourse;
 
 import com.torvoro.domain.CourseInitCategory;
 import com.torvoro.domain.CourseWare;
+import com.welvitor.common.components.tree.xtree.domain.TreeNode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ public class Select {
 		String coursestr = new StringBuilder("new Course('")
 		    .append(course.getCoursewareId())
 		    .append("','")
-		    .append(course.getCoursewareName())
+		    .append(TreeNode.jsLiteral(course.getCoursewareName()))
 		    .append("','")
 		    .append(course.getCourseInitCategoryId())
 		    .append("')")
@@ -51,7 +52,7 @@ public class Select {
 		String categoryStr = new StringBuilder("new Category('")
 		    .append(category.getCategoryId())
 		    .append("','")
-		    .append(category.getCategoryName())
+		    .append(TreeNode.jsLiteral(category.getCategoryName()))
 		    .append("','")
 		    .append(category.getParentId())
 		    .append("')")
@@ -64,7 +65,7 @@ public class Select {
 	}
 	public String toString(){
 		StringBuffer strbuffer = new StringBuffer();
-		strbuffer.append("var comName = '").append(this.comName).append("';");
+		strbuffer.append("var comName = '").append(TreeNode.jsLiteral(this.comName)).append("';");
 		strbuffer.append("var thisCategoryId = '").append("D0").append("';");
 		strbuffer.append(this.categorysToString(0));
 		strbuffer.append(this.coursesToString());

@@ -3,6 +3,7 @@ package com.torvoro.dao.hibernate;
 import com.torvoro.domain.Employee;
 import com.torvoro.logic.ClerkInfoLGC;
 import com.welvitor.dao.hibernate.BaseHibernateDAO;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 
 import java.util.List;
 import java.util.Map;
@@ -39,9 +40,12 @@ public class EmployeeDAO extends BaseHibernateDAO<Employee> {
 				
 				session.save(emp);
 				tx.commit();
+			} else {
+				tx.rollback();
 			}
 			return clerkmap;
 		} catch (RuntimeException re) {
+			HibernateSessionFactory.rollback();
 			re.printStackTrace();
 			throw re;
 		}

@@ -27,9 +27,10 @@ public final class ConnectionManager {
     private ConnectionManager() throws Exception {
 
 		Properties c3p0props = new Properties();
-		InputStream in = ConnectionManager.class
-				.getResourceAsStream(c3p0Properties);
-		c3p0props.load(in);
+		try (InputStream in = ConnectionManager.class
+				.getResourceAsStream(c3p0Properties)) {
+			c3p0props.load(in);
+		}
 
 		dataSource = new ComboPooledDataSource();
 		dataSource.setJdbcUrl(c3p0props.getProperty("c3p0.jdbcUrl"));
@@ -46,10 +47,10 @@ public final class ConnectionManager {
     }
 
     /**
-     * Lazily creates the single instance; the check is not synchronized, so concurrent first calls
-     * can each build a pool. Returns null when construction fails.
+     * Lazily creates the single instance; synchronized, so concurrent first calls build one pool.
+     * Returns null when construction fails.
      */
-    public final static ConnectionManager getInstance() {
+    public synchronized final static ConnectionManager getInstance() {
         if (instance == null) {
             try {
                 instance = new ConnectionManager();

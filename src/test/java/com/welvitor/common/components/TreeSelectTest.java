@@ -327,4 +327,34 @@ public class TreeSelectTest extends ActionTestCase {
 		assertTrue(util.isEmpOfTeam("D1,T" + team, "P" + f));
 		assertFalse(util.isEmpOfTeam("T" + team, "P999999"));
 	}
+
+	/** The bss picker data: names with a quote stay inside their string literals; a team without members adds none. */
+	@Test
+	public void bssPickerNamesAndEmptyTeams() {
+		com.torvoro.common.select.Select select = new com.torvoro.common.select.Select();
+		select.setCorpName("零'售");
+		com.torvoro.domain.Department dept = new com.torvoro.domain.Department();
+		dept.setDeptId(7);
+		dept.setDeptName("部'门");
+		com.torvoro.domain.Title title = new com.torvoro.domain.Title();
+		title.setTitleId(1);
+		com.torvoro.domain.Employee emp = new com.torvoro.domain.Employee();
+		emp.setEmpId(9);
+		emp.setEmpName("O'Neil");
+		emp.setDept(dept);
+		emp.setTitle(title);
+		select.addDepartment(dept);
+		select.addEmployee(emp);
+		com.torvoro.domain.Team empty = new com.torvoro.domain.Team(), none = new com.torvoro.domain.Team();
+		empty.setTeamId(3);
+		empty.setTeamName("组'甲");
+		empty.setTeamList("");
+		none.setTeamId(4);
+		none.setTeamName("组乙");
+		select.setTeams(Arrays.asList(empty, none));
+		String out = select.toString();
+		assertTrue(out, out.contains("var thisCompanyName = '零\\u0027售';") && out.contains("new Department('7','部\\u0027门','null','null')")
+				&& out.contains("new Employee('9','O\\u0027Neil','7','1','null','null')"));
+		assertTrue(out, out.endsWith("insertObject(myTeam,new Team('3','组\\u0027甲'));insertObject(myTeam,new Team('4','组乙'));"));
+	}
 }
