@@ -196,7 +196,7 @@ public class SalaryConfTest extends HRTestCase {
 		assertEquals("fail", taxrate("additem", "id", "", "ratePercent", "3", "quickDeduceMoney", "0", "minMoney", "0", "levelNum", "1", "taxrateId", id, "lastLevelId", "0"));
 		// an update changes the rate, the deduction and the top only
 		assertEquals("success", taxrate("additem", "id", item, "ratePercent", "10", "quickDeduceMoney", "105", "minMoney", "100", "maxMoney", "3000"));
-		assertEquals("10/105/0/3000", str("select concat(rate_percent,'/',quick_deduce_money,'/',min_money,'/',max_money) from hr_tbl_taxratedetail where id=?", Integer.valueOf(item)));
+		assertEquals("10/105/100/3000", str("select concat(rate_percent,'/',quick_deduce_money,'/',min_money,'/',max_money) from hr_tbl_taxratedetail where id=?", Integer.valueOf(item)));
 		assertEquals("success", taxrate("delitem", "id", item));
 		assertEquals("0", str("select count(*) from hr_tbl_taxratedetail where taxrate_id=?", Integer.valueOf(id)));
 	}

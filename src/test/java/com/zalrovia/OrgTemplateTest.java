@@ -3,6 +3,8 @@ package com.zalrovia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.talvador.dao.hibernate.OrgTemplateDAO;
+import com.talvador.domain.OrgTemplate;
 import com.torvoro.BssTestCase;
 import com.zalrovia.web.struts.action.OrgtemplateAction;
 import com.zalrovia.web.struts.action.XloadtreeAction;
@@ -125,6 +127,32 @@ public class OrgTemplateTest extends BssTestCase {
 		assertEquals(0, id("select count(*) from oa_tbl_department where dept_name='西北部71'"));
 		assertEquals("success", org("actionmethod", "delDuty", "dutyId", "" + dutyId(bare, "$M$岗71")));
 		assertEquals("success", org("actionmethod", "delDept", "deptId", "" + deptId(bare, "$H$71")));
+	}
+
+	@Test
+	public void aSecondCopyOrCreationOnTheSameDaoLeavesTheFirstOnesReferences() throws Exception {
+		exec("insert into hr_tbl_dutylevel (level_code, level_name, use_status) values ('4671', '等级4671', 0)");
+		exec("insert into hr_tbl_dutysequence (sequence_code, sequence_name, use_status) values ('4671', '序列4671', 0)");
+		level = id("select level_id from hr_tbl_dutylevel where level_code='4671'");
+		sequence = id("select sequence_id from hr_tbl_dutysequence where sequence_code='4671'");
+		int tpl = template("4671", "模板4671");
+		assertEquals("success", dept(tpl, "$H$81", "$M$部81", 0));
+		int d = deptId(tpl, "$H$81");
+		assertEquals("success", duty(tpl, d, "$H$81", "$M$经理81", "1", 0, 0, "1"));
+		assertEquals("success", duty(tpl, d, "$H$82", "$M$助理82", "0", dutyId(tpl, "$M$经理81"), dutyId(tpl, "$M$经理81"), "1"));
+		OrgTemplateDAO dao = new OrgTemplateDAO();
+		for (String code : new String[] { "4672", "4673" }) {
+			OrgTemplate copy = new OrgTemplate();
+			copy.setTemplateCode(code);
+			copy.setTemplateName("模板" + code);
+			copy.setUseStatus((short) 0);
+			dao.copy(tpl, copy);
+		}
+		int first = id("select template_id from hr_tbl_orgtemplate where template_code='4672'");
+		assertEquals(dutyId(first, "$M$经理81"), id("select hrleader_id from hr_tbl_orgdutydetail where duty_id=?", dutyId(first, "$M$助理82")));
+		dao.creatOrgByTemplate(tpl, 0, "华东", "47", java.sql.Date.valueOf("2024-05-06"), "1", 1);
+		dao.creatOrgByTemplate(tpl, 0, "华中", "48", java.sql.Date.valueOf("2024-05-06"), "1", 1);
+		assertEquals(id("select duty_id from oa_tbl_duty where duty_code='4781'"), id("select hr_leader_id from oa_tbl_duty where duty_code='4782'"));
 	}
 
 	@Test

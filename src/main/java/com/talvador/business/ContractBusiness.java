@@ -5,6 +5,7 @@ import com.welvitor.common.components.upload.UploadFile;
 import com.welvitor.common.components.upload.UploadSessionManager;
 import com.welvitor.common.util.StringUtil;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.talvador.dao.hibernate.ContractCategoryAttachmentDAO;
 import com.talvador.dao.hibernate.ContractCategoryDAO;
 import com.talvador.domain.ContractCategoryAttachment;
@@ -68,6 +69,7 @@ public class ContractBusiness extends AbstractBusiness {
 					String hql = "select count(*) from com.talvador.domain.HRContractCategory where useStatus=0 and parentId="+categoryId;
 					if(dao.queryCountByHQL(hql)>0){
 						renderText("存在在用下级，不允许停用！");
+						tx.rollback();
 						return;
 					}
 				}else{
@@ -76,6 +78,7 @@ public class ContractBusiness extends AbstractBusiness {
 					HRContractCategory parentCategory = dao.findById(Long.valueOf(parentId));
 					if(parentCategory.getUseStatus().shortValue()==1){
 						renderText("上级为停用状态，不允许启用！");
+						tx.rollback();
 						return;
 					}}
 				}
@@ -90,10 +93,12 @@ public class ContractBusiness extends AbstractBusiness {
 			
 			if (!dao.isPropertyUnique("code", categoryCode, category.getCode())) {
 				renderText("编号不允许重复！");
+				tx.rollback();
 				return;
 			}
 			if (!dao.isPropertyUnique("name", categoryName, category.getName())) {
 				renderText("名称不允许重复！");
+				tx.rollback();
 				return;
 			}
 
@@ -125,6 +130,7 @@ public class ContractBusiness extends AbstractBusiness {
 			
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}

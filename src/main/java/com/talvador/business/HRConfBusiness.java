@@ -2,6 +2,7 @@ package com.talvador.business;
 
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.talvador.dao.hibernate.BankInfoDAO;
 import com.talvador.dao.hibernate.EvalueYearDAO;
 import com.talvador.dao.hibernate.IdNoCategoryDAO;
@@ -230,6 +231,7 @@ public class HRConfBusiness extends AbstractBusiness {
 			tx.commit();
 			this.renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -382,6 +384,7 @@ public class HRConfBusiness extends AbstractBusiness {
 			SubModule subModule = moduledao.findById(1);
 			if (subModule.getUseStatus() == 1) {
 				this.renderText("考勤薪酬已启用！");
+				tx.rollback();
 				return;
 			}
 			subModule.setUseStatus((short) 1);
@@ -390,6 +393,7 @@ public class HRConfBusiness extends AbstractBusiness {
 			tx.commit();
 			this.renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -431,6 +435,7 @@ public class HRConfBusiness extends AbstractBusiness {
 			tx.commit();
 			this.renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -490,6 +495,7 @@ public class HRConfBusiness extends AbstractBusiness {
 			tx.commit();
 			this.renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}

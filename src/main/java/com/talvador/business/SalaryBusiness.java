@@ -2,6 +2,7 @@ package com.talvador.business;
 
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.talvador.dao.hibernate.OtherSalaryItemDAO;
 import com.talvador.dao.hibernate.SalaryExceptItemDAO;
 import com.talvador.dao.hibernate.SalaryItemDAO;
@@ -84,11 +85,13 @@ public class SalaryBusiness extends AbstractBusiness {
 			if(!itemdao.isPropertyUnique(
 					"itemCode", itemCode, item.getItemCode())){
 				renderText("编号不允许重复！");
+				tx.rollback();
 				return;
 			}
 			if(!itemdao.isPropertyUnique(
 					"itemName", itemName, item.getItemName())){
 				renderText("名称不允许重复！");
+				tx.rollback();
 				return;
 			}
 			item.setItemCode(itemCode);
@@ -102,6 +105,7 @@ public class SalaryBusiness extends AbstractBusiness {
 			renderText("success");
 		}
 		catch(Exception e){
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}

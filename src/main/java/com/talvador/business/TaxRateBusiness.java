@@ -184,9 +184,9 @@ public class TaxRateBusiness extends AbstractBusiness {
                     renderText("应纳税所得额下限不能大于应纳税所得额上限！");
                     return;
                 }
-                // In this branch minMoney is used only for the comparison, and the row's levelNum
-                // and taxrateId stay as stored.
+                // The row's levelNum and taxrateId stay as stored.
                 taxratedetail.setMaxMoney(maxMoney);
+                taxratedetail.setMinMoney(minMoney);
                 taxratedetaildao.save(taxratedetail);
 
                 renderText("success");

@@ -3,6 +3,7 @@ package com.zalrovia.business;
 import com.welvitor.Constants;
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.talvador.dao.hibernate.OrgDeptDetailDAO;
 import com.talvador.dao.hibernate.OrgDutyDetailDAO;
 import com.talvador.dao.hibernate.OrgTemplateDAO;
@@ -371,6 +372,7 @@ public class OrgTemplateBusiness extends AbstractBusiness
 
 		} catch (Exception e)
 		{
+			HibernateSessionFactory.rollback();
 
 			// These three exception types carry a message meant for the user, so it is sent back
 			// as is. Any other failure only shows "fail".
@@ -493,6 +495,7 @@ public class OrgTemplateBusiness extends AbstractBusiness
 			this.renderText("success");
 		} catch (Exception e)
 		{
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}

@@ -2,6 +2,7 @@ package com.talvador.dao.hibernate;
 
 import com.welvitor.common.util.JDBCUtil;
 import com.welvitor.dao.hibernate.BaseHibernateDAO;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.talvador.domain.EmployeeFile;
 import com.drasario.domain.Employee;
 
@@ -37,6 +38,7 @@ public class EmployeeFileDAO
         }
         catch (RuntimeException re)
         {
+            HibernateSessionFactory.rollback();
             re.printStackTrace();
             throw re;
         }

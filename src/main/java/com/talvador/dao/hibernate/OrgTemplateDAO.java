@@ -71,6 +71,16 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 		
 		OrgDeptDetailDAO deptdetaildao = new OrgDeptDetailDAO();
 		OrgDutyDetailDAO dutydetaildao = new OrgDutyDetailDAO();	
+		// The map and lists below serve this run only: clear what an earlier call on this DAO left.
+		dutyIdMap_copy.clear();
+		dutyListNoParent_copy.clear();
+		dutyListNoHRLeader_copy.clear();
+		dutyListNoSalaryLeader_copy.clear();
+		dutyListNoWelfareLeader_copy.clear();
+		dutyListNoHRApprover_copy.clear();
+		dutyListNoSalaryApprover_copy.clear();
+		dutyListNoWelfareApprover_copy.clear();
+		dutyListNoEmployeeApprover_copy.clear();
 		Session session = getSession();
 		Transaction tx = session.beginTransaction();
 
@@ -249,8 +259,7 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 			session.save(duty);
 
 			// Keys are source template duty ids and values are the new ids. The map and the _copy
-			// lists are instance fields, so entries stay on this DAO object after the call
-			// returns.
+			// lists are instance fields; copy() clears them at its start.
 			dutyIdMap_copy.put(dutydetail.getDutyId(), duty.getDutyId());
 			// Only references flagged 1 point inside the template and need remapping. Other flag
 			// values keep the copied id unchanged.
@@ -307,6 +316,17 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 		// Only the id is set on this object, and it is used as a reference.
 		company.setCompanyId(Constants.MYCORPORATIONID);
 
+		// The map and lists below serve this run only: clear what an earlier (or failed) call on
+		// this DAO left.
+		dutyIdMap.clear();
+		dutyListNoParent.clear();
+		dutyListNoHRLeader.clear();
+		dutyListNoSalaryLeader.clear();
+		dutyListNoWelfareLeader.clear();
+		dutyListNoHRApprover.clear();
+		dutyListNoSalaryApprover.clear();
+		dutyListNoWelfareApprover.clear();
+		dutyListNoEmployeeApprover.clear();
 		Session session = getSession();
 		Transaction tx = session.beginTransaction();
 
@@ -592,7 +612,7 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 			session.save(duty);
 			
 			// Keys are template duty ids and values are the created duty ids. The map and lists
-			// are instance fields and keep their entries after the call.
+			// are instance fields; creatOrgByTemplate clears them at its start.
 			dutyIdMap.put(dutydetail.getDutyId(), duty.getDutyId());
 			if (dutydetail.getIsParentTemplate() == 1) {
 				dutyListNoParent.add(duty);
