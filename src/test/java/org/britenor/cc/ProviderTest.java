@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.welvitor.ActionTestCase;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.zalrovia.web.struts.action.ProviderAction;
 
+import org.hibernate.Session;
 import org.junit.Test;
 
 public class ProviderTest extends ActionTestCase {
@@ -34,8 +36,14 @@ public class ProviderTest extends ActionTestCase {
 		String id = String.valueOf(sqlValue("select id from cc_tbl_provider where code='3001'"));
 		assertEquals("0|B3001|T3001|A3001|7|8", sqlValue("select concat(reg_fund,'|',business_no,'|',tax_no,'|',bank_account,'|',category_id,'|',area_id) from cc_tbl_provider where id=" + id));
 		assertNotNull(sqlValue("select reg_date from cc_tbl_provider where id=" + id));
+		// an edit keeps the registration date
+		Session hsession = HibernateSessionFactory.getSession();
+		hsession.beginTransaction();
+		hsession.createSQLQuery("update cc_tbl_provider set reg_date='2020-01-02 03:04:05' where id=" + id).executeUpdate();
+		hsession.getTransaction().commit();
+		HibernateSessionFactory.closeSession();
 		assertEquals("success", saveProvider(id, "3001", "甲供应商", "B3001", "T3001", "A3001", "建行", "50.5"));
-		assertEquals("50.5|建行", sqlValue("select concat(reg_fund,'|',bank) from cc_tbl_provider where id=" + id));
+		assertEquals("50.5|建行|2020-01-02 03:04:05", sqlValue("select concat(reg_fund,'|',bank,'|',reg_date) from cc_tbl_provider where id=" + id));
 	}
 
 	@Test

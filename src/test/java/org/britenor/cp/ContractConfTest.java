@@ -1,10 +1,12 @@
 package org.britenor.cp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.welvitor.ActionTestCase;
 import com.zalrovia.web.struts.action.ContractconfAction;
 
+import org.britenor.cp.dao.PayTypeDAO;
 import org.junit.Test;
 
 public class ContractConfTest extends ActionTestCase {
@@ -63,6 +65,8 @@ public class ContractConfTest extends ActionTestCase {
 		assertEquals("“现金”方式为系统预置，不允许删除！", save("paytypesave", "typeId", "1", "typeCode", "01", "typeName", "现金2", "useStatus", "1"));
 		assertEquals("现金|0", value("select concat(pay_type_name,'|',use_status) from cp_tbl_paytype where pay_type_id=1"));
 		assertEquals("编号不允许重复！", save("paytypesave", "typeCode", "01", "typeName", "支票", "useStatus", "0"));
+		// pay types are saved as roots (parent 0)
+		assertTrue(new PayTypeDAO().isContainsSub(0) && !new PayTypeDAO().isContainsSub(1));
 
 		assertEquals("success", save("reimbursecategorysave", "categoryId", "", "parentId", "0", "categoryCode", "5301", "categoryName", "差旅费", "categoryDesc", "d", "formType", "2", "useStatus", "0"));
 		assertEquals("0|2|0", value("select concat(parent_id,'|',form_type,'|',use_status) from cp_tbl_expensecategory where category_code='5301'"));

@@ -2,6 +2,7 @@ package org.britenor.cc.business;
 
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 
 import java.util.UUID;
 
@@ -81,6 +82,7 @@ public class AreaBusiness extends AbstractBusiness {
 				Area parentArea = dao.findById(Long.valueOf(parentId));
 				if (parentArea.getUseStatus().shortValue() == 1) {
 					renderText("上级地区已停用，不允许增加下级！");
+					tx.rollback();
 					return;
 				}
 				// A leaf parent that a provider already references cannot gain children, because
@@ -89,6 +91,7 @@ public class AreaBusiness extends AbstractBusiness {
 				if (parentArea.getIsFinal()) {
 					if (hasAreaUsed(parentArea)) {
 						renderText("上级地区已使用，不允许增加下级！");
+						tx.rollback();
 						return;
 					}
 
@@ -99,10 +102,12 @@ public class AreaBusiness extends AbstractBusiness {
 
 			if (!dao.isPropertyUnique("code", code, area.getCode())) {
 				renderText("编号不允许重复！");
+				tx.rollback();
 				return;
 			}
 			if (!dao.isPropertyUnique("name", name, area.getName())) {
 				renderText("名称不允许重复！");
+				tx.rollback();
 				return;
 			}
 			area.setCode(code);
@@ -115,6 +120,7 @@ public class AreaBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -163,6 +169,7 @@ public class AreaBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}

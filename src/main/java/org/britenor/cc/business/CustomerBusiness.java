@@ -2,6 +2,7 @@ package org.britenor.cc.business;
 
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.zalrovia.dao.hibernate.SystemDAO;
 
 import java.util.UUID;
@@ -153,6 +154,7 @@ public class CustomerBusiness extends AbstractBusiness {
 						.findById(Long.valueOf(parentId));
 				if (parentCategory.getUseStatus().shortValue() == 1) {
 					renderText("上级类别已停用，不允许增加下级！");
+					tx.rollback();
 					return;
 				}
 				// A leaf category that customers already use cannot become a parent, since
@@ -160,6 +162,7 @@ public class CustomerBusiness extends AbstractBusiness {
 				if (parentCategory.getIsFinal()) {
 					if (hasCustCategoryUsed(parentCategory)) {
 						renderText("上级类别已使用，不允许增加下级！");
+						tx.rollback();
 						return;
 					}
 
@@ -170,10 +173,12 @@ public class CustomerBusiness extends AbstractBusiness {
 
 			if (!dao.isPropertyUnique("code", code, category.getCode())) {
 				renderText("编号不允许重复！");
+				tx.rollback();
 				return;
 			}
 			if (!dao.isPropertyUnique("name", name, category.getName())) {
 				renderText("名称不允许重复！");
+				tx.rollback();
 				return;
 			}
 			category.setCode(code);
@@ -186,6 +191,7 @@ public class CustomerBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -236,6 +242,7 @@ public class CustomerBusiness extends AbstractBusiness {
 
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}

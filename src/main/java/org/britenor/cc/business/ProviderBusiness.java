@@ -2,6 +2,7 @@ package org.britenor.cc.business;
 
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 
 import java.util.Date;
 import java.util.UUID;
@@ -57,6 +58,7 @@ public class ProviderBusiness extends AbstractBusiness {
 			if (ValidateUtil.isNull(id)) {
 				prov = new Provider();
 				prov.setId(UUID.randomUUID().getMostSignificantBits());
+				prov.setRegDate(new Date());
 			} else {
 				prov = provdao.findById(Long.valueOf(id));
 			}
@@ -121,7 +123,6 @@ public class ProviderBusiness extends AbstractBusiness {
 			prov.setDescription(description);
 			prov.setAreaId(Long.valueOf(areaId));
 			prov.setSendAddress(sendAddress);
-			prov.setRegDate(new Date());
 			provdao.save(prov);
 			renderText("success");
 		} catch (Exception ex) {
@@ -178,11 +179,13 @@ public class ProviderBusiness extends AbstractBusiness {
 						.valueOf(parentId));
 				if (parentCategory.getUseStatus() == 1) {
 					renderText("上级类别已停用，不允许增加下级！");
+					tx.rollback();
 					return;
 				}
 				if (parentCategory.getIsFinal()) {
 					if (hasProvCategoryUsed(parentCategory)) {
 						renderText("上级类别已使用，不允许增加下级！");
+						tx.rollback();
 						return;
 					}
 					parentCategory.setIsFinal(false);
@@ -191,10 +194,12 @@ public class ProviderBusiness extends AbstractBusiness {
 			}
 			if (!dao.isPropertyUnique("code", code, category.getCode())) {
 				renderText("编号不允许重复！");
+				tx.rollback();
 				return;
 			}
 			if (!dao.isPropertyUnique("name", name, category.getName())) {
 				renderText("名称不允许重复！");
+				tx.rollback();
 				return;
 			}
 			category.setCode(code);
@@ -207,6 +212,7 @@ public class ProviderBusiness extends AbstractBusiness {
 			renderText("success");
 
 		} catch (Exception ex) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			ex.printStackTrace();
 		}
@@ -250,6 +256,7 @@ public class ProviderBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception ex) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			ex.printStackTrace();
 		}

@@ -3,6 +3,7 @@ package org.britenor.cp.business;
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.components.custquery.helper.ParseJSON;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.talvador.dao.hibernate.QueryTemplateDAO;
 import com.talvador.domain.QueryTemplate;
 import com.talvador.domain.QueryTemplateItem;
@@ -322,6 +323,7 @@ public class CPConfBusiness extends AbstractBusiness {
 						+ "'";
 				if (ruledao.queryCountByHQL(repeatNameHQL) > 0) {
 					this.renderText("描述不允许重复！");
+					tx.rollback();
 					return;
 				}
 
@@ -332,6 +334,7 @@ public class CPConfBusiness extends AbstractBusiness {
 						+ "'";
 				if (ruledao.queryCountByHQL(repeatCodeHQL) > 0) {
 					this.renderText("编号不允许重复！");
+					tx.rollback();
 					return;
 				}
 
@@ -398,6 +401,7 @@ public class CPConfBusiness extends AbstractBusiness {
 						+ "'";
 				if (ruledao.queryCountByHQL(repeatNameHQL) > 0) {
 					this.renderText("描述不允许重复！");
+					tx.rollback();
 					return;
 				}
 
@@ -410,6 +414,7 @@ public class CPConfBusiness extends AbstractBusiness {
 						+ "'";
 				if (ruledao.queryCountByHQL(repeatCodeHQL) > 0) {
 					this.renderText("编号不允许重复！");
+					tx.rollback();
 					return;
 				}
 
@@ -475,6 +480,7 @@ public class CPConfBusiness extends AbstractBusiness {
 			this.renderText("success");
 
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}

@@ -16,10 +16,9 @@ public class PayTypeDAO extends BaseHibernateDAO<PayType> {
 	 * Determine whether have subordinate nodes
 	 */
 	public boolean isContainsSub(Integer categoryId) {
-		// Counts only children whose useStatus is 0, and it queries the entity name
-		// com.contract.domain.PayType, not the package of the imported PayType class.
+		// Counts only children whose useStatus is 0.
 		List<PayType> resultList = getSession()
-				.createCriteria("com.contract.domain.PayType")
+				.createCriteria("org.britenor.cp.domain.PayType")
 				.add(Expression.eq("parentId", categoryId))
 				.add(Expression.eq("useStatus", Short.valueOf("0"))).list();
 		if (resultList.size() == 0)

@@ -3,6 +3,7 @@ package org.britenor.fm.business;
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.FormatUtil;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.drasario.domain.Employee;
 import com.zalrovia.dao.hibernate.SystemDAO;
 
@@ -224,6 +225,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			
 			if(system.getUseStatus().shortValue()==1){
 				this.renderText("财务系统已启用，不允许重复启用！");
+				tx.rollback();
 				return;
 			}
 			
@@ -240,6 +242,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			this.renderText("success");
 
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -353,6 +356,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			this.renderText("success");
 
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -459,6 +463,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			this.renderText("success");
 
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -581,6 +586,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			this.renderText("success");
 
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -829,6 +835,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				//上级停用，不允许增加下级
 				if(parentCategory.getUseStatus()==1){
 					this.renderText("上级类别已停用，不允许增加下级！");
+					tx.rollback();
 					return;
 				}
 				// Adding a child to a leaf turns the leaf into an inner node, but only while no
@@ -837,6 +844,7 @@ public class FMConfBusiness extends AbstractBusiness {
 					//上级已经使用，不允许新增下级
 					if(hasFACategoryUsed(parentCategory)){
 						this.renderText("上级类别已使用，不允许增加下级！");
+						tx.rollback();
 						return;
 					}
 					parentCategory.setIsFinal(false);
@@ -845,11 +853,13 @@ public class FMConfBusiness extends AbstractBusiness {
 			
 			if(!dao.isPropertyUnique("code", code, category.getCode())){
 				this.renderText("编号不允许重复！");
+				tx.rollback();
 				return;
 			}
 			
 			if(!dao.isPropertyUnique("name", name, category.getName())){
 				this.renderText("名称不允许重复！");
+				tx.rollback();
 				return;
 			}
 
@@ -861,10 +871,12 @@ public class FMConfBusiness extends AbstractBusiness {
 			if(!ValidateUtil.isNull(usefulPeriods)){
 				if(!ValidateUtil.isNumeric(usefulPeriods)){
 					this.renderText("可使用期间数只允许是正整数！");
+					tx.rollback();
 					return;
 				}
 				if(Integer.valueOf(usefulPeriods)<=0){
 					this.renderText("可使用期间数只允许是正整数！");
+					tx.rollback();
 					return;
 				}
 				category.setUsefulPeriods(Integer.valueOf(usefulPeriods));
@@ -878,6 +890,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			if(!ValidateUtil.isNull(salvageRate)){
 				if(!ValidateUtil.isFloat(salvageRate)){
 					this.renderText("净残值率只允许是数字！");
+					tx.rollback();
 					return;
 				}
 				// The salvage rate is a percentage and must lie between 0 and 100, both included.
@@ -885,6 +898,7 @@ public class FMConfBusiness extends AbstractBusiness {
 					
 				}else{
 					this.renderText("净残值率只允许在[0-100]之间！");
+					tx.rollback();
 					return;
 				}
 				category.setSalvageRate(Double.valueOf(salvageRate));
@@ -913,6 +927,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			this.renderText("success");
 
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
@@ -965,6 +980,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			
 			this.renderText("success");
 		}catch(Exception e){
+			HibernateSessionFactory.rollback();
 			this.renderText("fail");
 			e.printStackTrace();
 		}
