@@ -258,6 +258,7 @@ public class SalaryBusiness extends AbstractBusiness {
 			renderText("各薪资项目及单位工价的金额必须填写数字，不允许为空或非数字！");
 		}
 		catch(Exception ex){
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			ex.printStackTrace();
 		}

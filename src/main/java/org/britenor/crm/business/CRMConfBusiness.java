@@ -2,6 +2,7 @@ package org.britenor.crm.business;
 
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 
 import java.util.UUID;
 
@@ -94,13 +95,14 @@ public class CRMConfBusiness extends AbstractBusiness {
 			level.setUseStatus(useStatus);
 
 			Session hsession = dao.getSession();
-			// If save or commit throws, nothing here rolls back the transaction, and the reply is
+			// If save or commit throws, the catch rolls the transaction back, and the reply is
 			// "fail".
 			Transaction tx = hsession.beginTransaction();
 			hsession.save(level);
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -152,6 +154,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -208,6 +211,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -272,6 +276,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -322,6 +327,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -372,6 +378,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -422,6 +429,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -472,6 +480,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -528,6 +537,7 @@ public class CRMConfBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
