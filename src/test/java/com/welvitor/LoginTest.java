@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
 
 import com.drasario.domain.Employee;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.zalrovia.web.struts.action.LoginAction;
 import com.zalrovia.web.struts.action.RefreshAction;
 
 import java.util.List;
 
+import org.hibernate.Session;
 import org.junit.Test;
 
 public class LoginTest extends ActionTestCase {
@@ -44,6 +48,40 @@ public class LoginTest extends ActionTestCase {
 		assertEquals("登录名或密码错误，请重试！", requestAttrs.get("validuser"));
 		assertEquals("admin", requestAttrs.get("loginId"));
 		assertNull(sessionAttrs.get("session_employee"));
+	}
+
+	@Test
+	public void loginGivesANewSessionIdAndACaptchaServesOneTry() throws Exception {
+		sessionId = "login-new-id";
+		run(new LoginAction(), "/login.do", "loginId", "admin", "password", "admin");
+		assertEquals("success", forward.getName());
+		verify(request).changeSessionId();
+		run(new LoginAction(), "/login.do", "actionmethod", "logout");
+
+		sessionAttrs.clear();
+		sessionId = "login-captcha";
+		exec("update cc_tbl_system set security_status=1 where system_id=1000");
+		try {
+			sessionAttrs.put("rand", "1234");
+			run(new LoginAction(), "/login.do", "loginId", "admin", "password", "wrong", "validata", "1234");
+			assertEquals("登录名或密码错误，请重试！", requestAttrs.get("validuser"));
+			verify(request, never()).changeSessionId();
+			run(new LoginAction(), "/login.do", "loginId", "admin", "password", "admin", "validata", "1234");
+			assertEquals("验证码错误，请重新输入！", requestAttrs.get("validuser"));
+		} finally {
+			exec("update cc_tbl_system set security_status=0 where system_id=1000");
+		}
+	}
+
+	private void exec(String update) {
+		try {
+			Session s = HibernateSessionFactory.getSession();
+			s.beginTransaction();
+			s.createSQLQuery(update).executeUpdate();
+			s.getTransaction().commit();
+		} finally {
+			HibernateSessionFactory.closeSession();
+		}
 	}
 
 	@Test

@@ -65,6 +65,8 @@ public class LoginBusiness extends AbstractBusiness {
         if (sys.getSecurityStatus().shortValue() == 1) {
            String validata=request.getParameter("validata");
            String rand=(String)httpsession.getAttribute("rand");
+           // 验证码只能使用一次
+           httpsession.removeAttribute("rand");
            if(rand==null||!rand.equals(validata)){
                forward="fail";
                request.setAttribute("validuser", "验证码错误，请重新输入！");
@@ -116,6 +118,8 @@ public class LoginBusiness extends AbstractBusiness {
 
                 int roleId = emp.getOaTblDuty().getCcRoleId();
                 if (roleId != 0) {// 0：不许进入后台系统。
+                    // 登录成功后更换会话id(保留会话属性)，登录前的会话id不能再使用
+                    request.changeSessionId();
                     httpsession.setAttribute("session_roleid", roleId);
                     initAuth(roleId);
 
@@ -215,7 +219,7 @@ public class LoginBusiness extends AbstractBusiness {
         List<String> myRes = new ArrayList<String>();
         String ctx = request.getContextPath() + "/";
         myRes.add(ctx + "common/");
-        myRes.add(ctx + "index");
+        myRes.add(ctx + "index.jsp");
         myRes.add(ctx + "autherror.jsp");
         myRes.add(ctx + "jsp/admin/desktop");
         myRes.add(ctx + "refresh.do");

@@ -73,14 +73,17 @@ public class SessionControlFilter implements Filter {
 			FilterChain chain) throws IOException, ServletException {
 		HttpServletRequest request = (HttpServletRequest) srequest;
 		HttpServletResponse response = (HttpServletResponse) sresponse;
-		String requestURI = request.getRequestURI();
-		String requestPath = stripPathParameters(requestURI);
+		// 容器规范化后的路径(已去掉路径参数、解码并处理"."和".."段)，含上下文路径
+		String requestPath = request.getContextPath() + request.getServletPath()
+				+ (request.getPathInfo() == null ? "" : request.getPathInfo());
 
 		/**
 		 * 验证是否过滤
 		 */
 		for (Iterator<String> iter = exceptionPages.iterator(); iter.hasNext();) {
-			if (requestPath.endsWith(iter.next())) {
+			String page = iter.next();
+			// 扩展名按结尾匹配，文件名须是路径的完整最后一段
+			if (requestPath.endsWith(page.startsWith(".") ? page : "/" + page)) {
 				chain.doFilter(request, response);
 
 				return;
@@ -102,7 +105,8 @@ public class SessionControlFilter implements Filter {
 				
 				List<String> authlist = (List<String>) request.getSession().getAttribute("authlist");
 				for (String action:authlist){
-					if (requestURI.indexOf(action) == 0) {
+					// 权限按整段路径匹配：路径与之相同，或在其目录之下
+					if (requestPath.equals(action) || requestPath.startsWith(action.endsWith("/") ? action : action + "/")) {
 						hasauth = true;
 						break;
 					}
@@ -128,25 +132,6 @@ public class SessionControlFilter implements Filter {
 			 */
 			response.sendRedirect(request.getContextPath() + strOtherPage);
 		}
-	}
-
-	private static String stripPathParameters(String uri) {
-		StringBuilder sb = new StringBuilder(uri.length());
-		int i = 0;
-		while (i < uri.length()) {
-			char c = uri.charAt(i);
-			if (c == ';') {
-				int next = uri.indexOf('/', i);
-				if (next == -1) {
-					break;
-				}
-				i = next;
-			} else {
-				sb.append(c);
-				i++;
-			}
-		}
-		return sb.toString();
 	}
 
 	public void destroy() {
