@@ -67,8 +67,14 @@ public class BaseHibernateDAO<T> implements IBaseHibernateDAO<T> {
 	public void save(T transientInstance) throws HibernateException {
 		Session session = getSession();
 		Transaction tx = session.beginTransaction();
-		session.save(transientInstance);
-		tx.commit();
+		try {
+			session.save(transientInstance);
+			tx.commit();
+		} catch (RuntimeException e) {
+			// 失败时回滚，不让事务留在共用的session上
+			tx.rollback();
+			throw e;
+		}
 
 	}
 
@@ -76,8 +82,14 @@ public class BaseHibernateDAO<T> implements IBaseHibernateDAO<T> {
 	public void delete(T persistentInstance) throws HibernateException {
 		Session session = getSession();
 		Transaction tx = session.beginTransaction();
-		session.delete(persistentInstance);
-		tx.commit();
+		try {
+			session.delete(persistentInstance);
+			tx.commit();
+		} catch (RuntimeException e) {
+			// 失败时回滚，不让事务留在共用的session上
+			tx.rollback();
+			throw e;
+		}
 
 	}
 

@@ -3,6 +3,7 @@ package com.zalrovia.dao.hibernate;
 import com.welvitor.common.util.EncodingUtil;
 import com.welvitor.common.util.JDBCUtil;
 import com.welvitor.dao.hibernate.BaseHibernateDAO;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.zalrovia.domain.SellCorp;
 import com.zalrovia.domain.SybaseSell;
 
@@ -59,6 +60,7 @@ public class SellCorpDAO extends BaseHibernateDAO<SellCorp>{
 			}	
 			return result;
 		} catch (RuntimeException re) {
+			HibernateSessionFactory.rollback();
 			log.error("save failed", re);
 			re.printStackTrace();
 			throw re;

@@ -3,6 +3,7 @@ package com.zalrovia.dao.hibernate;
 import com.welvitor.common.util.EncodingUtil;
 import com.welvitor.common.util.JDBCUtil;
 import com.welvitor.dao.hibernate.BaseHibernateDAO;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.zalrovia.dao.sybase.CorpInfoDAO;
 import com.zalrovia.domain.SybaseProv;
 
@@ -37,7 +38,7 @@ public class SybaseProvDAO extends BaseHibernateDAO<SybaseProv>{
 			CorpInfoDAO corpinfodao = new CorpInfoDAO();
 			Session session = getSession();
 			// The transaction is opened before the remote call but committed only on success; on
-			// failure it is left open.
+			// an Error other than "0" it is left open, on an exception rolled back.
 			Transaction tx = session.beginTransaction();
 			result = this.CorpReg_Save(transientInstance.getProvCorp(),0);
 			
@@ -59,6 +60,7 @@ public class SybaseProvDAO extends BaseHibernateDAO<SybaseProv>{
 			log.debug("save successful");
 			return result;
 		} catch (RuntimeException re) {
+			HibernateSessionFactory.rollback();
 			log.error("save failed", re);
 			re.printStackTrace();
 			throw re;
@@ -87,6 +89,7 @@ public class SybaseProvDAO extends BaseHibernateDAO<SybaseProv>{
 			log.debug("save successful");
 			return result;
 		} catch (RuntimeException re) {
+			HibernateSessionFactory.rollback();
 			log.error("save failed", re);
 			re.printStackTrace();
 			throw re;

@@ -3,6 +3,7 @@ package com.zalrovia.dao.hibernate;
 import com.welvitor.common.util.EncodingUtil;
 import com.welvitor.common.util.JDBCUtil;
 import com.welvitor.dao.hibernate.BaseHibernateDAO;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.zalrovia.dao.sybase.CorpInfoDAO;
 import com.zalrovia.domain.SellCorp;
 import com.zalrovia.domain.SybaseSell;
@@ -60,6 +61,7 @@ public class SybaseSellDAO extends BaseHibernateDAO<SybaseSell>{
 			log.debug("save successful");
 			return result;
 		} catch (RuntimeException re) {
+			HibernateSessionFactory.rollback();
 			log.error("save failed", re);
 			re.printStackTrace();
 			throw re;
@@ -85,6 +87,7 @@ public class SybaseSellDAO extends BaseHibernateDAO<SybaseSell>{
 			log.debug("save successful");
 			return result;
 		} catch (RuntimeException re) {
+			HibernateSessionFactory.rollback();
 			log.error("save failed", re);
 			re.printStackTrace();
 			throw re;
