@@ -259,7 +259,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 			p.setProperty("MESSAGE_PICTURE_DIR", MESSAGE_PICTURE_DIR);
 			p.setProperty("WEBMAIL_DIR", WEBMAIL_DIR);
 			p.setProperty("RTEATTACH_DIR", RTEATTACH_DIR);
-			p.store(new FileOutputStream(oafile), "");
+			try (FileOutputStream os = new FileOutputStream(oafile)) { p.store(os, ""); }
 			is.close();
 			
 			// The cc and tc webapps both read a file named drasario.properties, each in its own
@@ -287,7 +287,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 			p2.setProperty("UPLOAD_PICTRUE_DIR", UPLOAD_PICTRUE_DIR);
 			p2.setProperty("UPLOAD_HRCONTRACT_DIR", UPLOAD_HRCONTRACT_DIR);
 			p2.setProperty("UPLOAD_LOGO_DIR", UPLOAD_LOGO_DIR);
-			p2.store(new FileOutputStream(ccfile), "");
+			try (FileOutputStream os = new FileOutputStream(ccfile)) { p2.store(os, ""); }
 			is2.close();
 			
 			String tcfile = path_webapps + "tc" + File.separator + "WEB-INF"
@@ -297,7 +297,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 			Properties p3 = new Properties();
 			p3.load(is3);
 			p3.setProperty("UPLOAD_COURSE_SWF_DIR", UPLOAD_COURSE_SWF_DIR);
-			p3.store(new FileOutputStream(tcfile), "");
+			try (FileOutputStream os = new FileOutputStream(tcfile)) { p3.store(os, ""); }
 			is3.close();
 			
 			String hrfile = path_webapps + "hr" + File.separator + "WEB-INF"
@@ -311,7 +311,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 			p4.setProperty("UPLOAD_TEMP_DIR", UPLOAD_TEMP_DIR_HR);
 			p4.setProperty("UPLOAD_PICTRUE_DIR", UPLOAD_PICTRUE_DIR);
 			p4.setProperty("UPLOAD_HRCONTRACT_DIR", UPLOAD_HRCONTRACT_DIR);
-			p4.store(new FileOutputStream(hrfile), "");
+			try (FileOutputStream os = new FileOutputStream(hrfile)) { p4.store(os, ""); }
 			is4.close();
 			
 			String pbfile = path_webapps + "pb" + File.separator + "WEB-INF"
@@ -322,7 +322,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 			p5.load(is5);
 			p5.setProperty("ATTACH_CONTRACT_DIR", ATTACH_CONTRACT_DIR);
 			p5.setProperty("ATTACH_PAYSHEET_DIR", ATTACH_PAYSHEET_DIR);
-			p5.store(new FileOutputStream(pbfile), "");
+			try (FileOutputStream os = new FileOutputStream(pbfile)) { p5.store(os, ""); }
 			is5.close();
 			
 			String fmfile = path_webapps + "fm" + File.separator + "WEB-INF"
@@ -332,7 +332,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 			Properties p6 = new Properties();
 			p6.load(is6);
 			p6.setProperty("FR_TEMPLATE_DIR", FR_TEMPLATE_DIR);
-			p6.store(new FileOutputStream(fmfile), "");
+			try (FileOutputStream os = new FileOutputStream(fmfile)) { p6.store(os, ""); }
 			is6.close();
 			
 			String crmfile = path_webapps + "crm" + File.separator + "WEB-INF"
@@ -347,7 +347,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 			p7.setProperty("ATTACH_SALESCHANCE_DIR", path_upload_crm + "saleschance" + File.separator);
 			p7.setProperty("ATTACH_SALESACTION_DIR", path_upload_crm + "salesaction" + File.separator);
 			p7.setProperty("UPLOAD_TEMP_DIR", path_upload_crm + "temp" + File.separator);
-			p7.store(new FileOutputStream(crmfile), "");
+			try (FileOutputStream os = new FileOutputStream(crmfile)) { p7.store(os, ""); }
 			is7.close();
 			
 			return true;

@@ -9,6 +9,8 @@ import java.util.Iterator;
 
 import javax.servlet.jsp.tagext.TagSupport;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class DataDicTag extends TagSupport {
 	private static final long serialVersionUID = 7209962121664683785L;
 	private String name;
@@ -27,7 +29,7 @@ public class DataDicTag extends TagSupport {
 		Iterator<DataDicItem> iter = group.getHrTblDatadicitemses().iterator();
 		while (iter.hasNext()) {
 			DataDicItem element = iter.next();
-			strbuffer.append("<option value=").append(element.getItemId()).append(">").append(element.getItemName()).append("</option>");
+			strbuffer.append("<option value=").append(element.getItemId()).append(">").append(StringEscapeUtils.escapeHtml(element.getItemName())).append("</option>");
 		}
 
 		strbuffer.append("</select>");

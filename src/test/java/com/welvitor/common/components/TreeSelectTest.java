@@ -1,5 +1,6 @@
 package com.welvitor.common.components;
 
+import static org.apache.commons.lang.StringEscapeUtils.escapeHtml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -168,9 +169,22 @@ public class TreeSelectTest extends ActionTestCase {
 		String html = printed.toString();
 		assertTrue(html, html.startsWith("<select name=\"n\" id=\"i\"  style=\"s\"><option value=") && html.endsWith("</option></select>"));
 		for (Object[] o : new Object[][] { { a, "甲d" }, { b, "乙d" } }) {
-			assertTrue(html, html.contains("<option value=" + o[0] + ">" + o[1] + "</option>"));
+			assertTrue(html, html.contains("<option value=" + o[0] + ">" + escapeHtml((String) o[1]) + "</option>"));
 		}
-		assertTrue(html, html.contains(">停d</option>"));
+		assertTrue(html, html.contains(">" + escapeHtml("停d") + "</option>"));
+
+		// a quote or markup in a name stays text: escaped in the script link and in the page
+		int quoted = insert("insert into hr_tbl_datadicgroups (group_code,group_name,sys_code) values ('d13',?,'T12')", "字'典");
+		int c = insert(item, "1", "c'<b>", 0, 0, quoted);
+		out = new DataDicGroupTreeBuilder("T12").buildTree().toString();
+		assertTrue(out, out.contains("'" + pick(quoted, "字\\\\u0027典") + "');"));
+		out = new DataDicItemTreeBuilder().buildTree(quoted).toString();
+		assertTrue(out, out.startsWith("var tree = new WebFXTree('字\\u0027典','" + pick("0", "字\\\\u0027典") + "','classic');"));
+		assertTrue(out, out.contains("'" + pick(c, "c\\\\u0027\\\\u003cb\\\\u003e") + "');"));
+		printed.setLength(0);
+		tag.setGroupid("" + quoted);
+		tag.doStartTag();
+		assertTrue(printed.toString(), printed.toString().contains("<option value=" + c + ">c'&lt;b&gt;</option>"));
 	}
 
 	/** Browse and permission trees of one subsystem's actions; filtered: stopped actions hidden. */
@@ -301,7 +315,11 @@ public class TreeSelectTest extends ActionTestCase {
 		int e = insert(emp, "o121", "员o", "o12e", dept, title, duty);
 		int f = insert(emp, "o122", "员f", "o12f", dept, title, 1);
 		int team = insert("insert into oa_tbl_team (team_code,team_name,team_list,team_type,use_status) values ('o12','组o',?,1,1)", "P" + e + ",P" + f + ",");
+		// an empty entry in a member list is skipped
+		int team2 = insert("insert into oa_tbl_team (team_code,team_name,team_list,team_type,use_status) values ('o13','组p',?,1,1)", ",P" + e);
 		String out = new SelectBuilder().buildSelect("c'x");
+		assertTrue(out, out.contains("insertObject(myTeam,new Team('" + team2 + "','组p'));insertObject(myTeamPerson,new TeamPerson('" + team2
+				+ "','" + e + "','" + team2 + "'));"));
 		assertTrue(out, out.startsWith("var comName = 'c\\u0027x';var thisDepId = 'null';"));
 		for (String js : new String[] { "insertObject(myDepartment,new Department('" + top + "','部上','0'));",
 				"insertObject(myDepartment,new Department('" + dept + "','部下','" + top + "'));",

@@ -138,9 +138,11 @@ public class Select {
 		
 		String teamList = team.getTeamList();
 		// Each entry's first character is dropped before emitting, so entries are expected to
-		// carry a one-letter prefix such as P12. A null team list throws here.
+		// carry a one-letter prefix such as P12; empty entries are skipped. A null team list
+		// throws here.
 		String[] emps = teamList.split(",");
 		for(int i=0;i<emps.length;i++){
+			if(emps[i].length()==0) continue;
 			teamStr = teamStr + "insertObject(myTeamPerson," +
 				"new TeamPerson('" + team.getTeamId() +
 				"','" + escapeJs(emps[i].substring(1)) 

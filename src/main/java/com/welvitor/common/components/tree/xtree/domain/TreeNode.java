@@ -221,13 +221,13 @@ public class TreeNode {
 		StringBuffer nodeXml=new StringBuffer();
 
 		//转换特殊字符
-		TreeNodeName = TreeNodeName.replaceAll("&", "&amp;")
+		String name = TreeNodeName.replaceAll("&", "&amp;")
 								.replaceAll("'", "&apos;")
 								.replaceAll("\"", "&quot;")
 								.replaceAll("<", "&lt;")
 								.replaceAll(">", "&gt;");
 		
-		TreeNodeAction = TreeNodeAction.replaceAll("&", "&amp;")
+		String action = TreeNodeAction.replaceAll("&", "&amp;")
 								.replaceAll("'", "&apos;")
 								.replaceAll("\"", "&quot;")
 								.replaceAll("<", "&lt;")
@@ -236,9 +236,9 @@ public class TreeNode {
 					new StringBuilder(" <tree id=\"")
 					  .append(TreeNodeId)
 					  .append("\" text=\"")
-					  .append(TreeNodeName)
+					  .append(name)
 					  .append("\" action=\"")
-					  .append(TreeNodeAction)
+					  .append(action)
 					  .append("\"")
 					  .append(" target=\"")
 					  .append(TreeNodeTarget)
