@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
 import com.welvitor.ActionTestCase;
 import com.welvitor.common.util.ConfigUtil;
@@ -89,6 +90,28 @@ public class UploadHelpTest extends ActionTestCase {
 		JSONObject progress = json("getprogress", "u3-err");
 		assertEquals(1, progress.getInt("iserror"));
 		assertEquals("附件上传失败!", progress.getString("errorstring"));
+	}
+
+	@Test
+	public void uploadsKeepTheirFileTypesAndSizeLimit() throws Exception {
+		// courseware is a swf or flv file, a logo a picture
+		for (String method : new String[] { "uploadcourse", "uploaddemocourse" }) {
+			upload(method, "u3-type", "c.jsp", "x");
+			assertEquals(1, json("getprogress", "u3-type").getInt("iserror"));
+			assertEquals("", run(new UploadAction(), "/upload.do", "actionmethod", "getlastuploadfile", "uuid", "u3-type"));
+		}
+		assertEquals("", upload("uploadcourse", "u3-type", "C.SWF", "x"));
+		assertEquals("C.SWF", json("getlastuploadfile", "u3-type").getString("realFileName"));
+		assertEquals("success", upload("uploadlogo", "u3-logo", "logo.png", "x"));
+		assertEquals("fail", upload("uploadlogo", "u3-logo2", "logo.jsp", "x"));
+		assertEquals(null, sessionAttrs.get("u3-logo2"));
+
+		// the size limit holds without a uuid too
+		multipart("/upload.do", "big.swf", "x".getBytes("UTF-8"), "actionmethod", "uploadcourse");
+		when(request.getContentLength()).thenReturn(209715201);
+		when(request.getHeader("Content-length")).thenReturn("209715201");
+		execute(new UploadAction());
+		assertEquals("", run(new UploadAction(), "/upload.do", "actionmethod", "getlastuploadfile"));
 	}
 
 	private String help(String method, String actionId, String type) throws Exception {

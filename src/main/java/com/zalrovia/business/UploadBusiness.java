@@ -58,6 +58,8 @@ public class UploadBusiness extends AbstractBusiness {
 				 //upload.tmpdir
 				 factory.setRepository(new File(ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_TEMP_DIR")));  
 				 ServletFileUpload upload = new ServletFileUpload(factory); 
+				 //上传文件的大小上限，未带uuid的请求同样受限
+				 upload.setSizeMax(209715200);
 				 //进度监听器
 				 ProgressListener progressListener = null;  
 				//上传进度处理
@@ -94,6 +96,12 @@ public class UploadBusiness extends AbstractBusiness {
                     	 String realFileName = StringUtil.getFileName(item.getName());
                     	 //文件类型
                     	 String fileType = StringUtil.getFileType(realFileName, "unkown");
+                    	 //课件只能是swf或flv文件
+                    	 if(!"swf".equalsIgnoreCase(fileType) && !"flv".equalsIgnoreCase(fileType)){
+                    		 progress.setIserror((short) 1);
+                    		 progress.setErrorstring("上传失败，课件只能是swf或flv文件！");
+                    		 return;
+                    	 }
                     	 //文件服务器重命名
                     	 String serverFileName = UUIDUtil.getUUID() + "." + fileType; 
                     	 //课程swf目录，flv文件另存
@@ -155,6 +163,8 @@ public class UploadBusiness extends AbstractBusiness {
 				 //upload.tmpdir
 				 factory.setRepository(new File(ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_TEMP_DIR")));  
 				 ServletFileUpload upload = new ServletFileUpload(factory); 
+				 //上传文件的大小上限，未带uuid的请求同样受限
+				 upload.setSizeMax(209715200);
 				 //进度监听器
 				 ProgressListener progressListener = null;  
 				//上传进度处理
@@ -191,6 +201,12 @@ public class UploadBusiness extends AbstractBusiness {
                     	 String realFileName = StringUtil.getFileName(item.getName());
                     	 //文件类型
                     	 String fileType = StringUtil.getFileType(realFileName, "unkown");
+                    	 //课件只能是swf或flv文件
+                    	 if(!"swf".equalsIgnoreCase(fileType) && !"flv".equalsIgnoreCase(fileType)){
+                    		 progress.setIserror((short) 1);
+                    		 progress.setErrorstring("上传失败，课件只能是swf或flv文件！");
+                    		 return;
+                    	 }
                     	 //文件服务器重命名
                     	 String serverFileName = UUIDUtil.getUUID() + "." + fileType; 
                     	 //演示课程swf目录，flv文件另存
@@ -252,6 +268,8 @@ public class UploadBusiness extends AbstractBusiness {
 				 //upload.tmpdir
 				 factory.setRepository(new File(ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_TEMP_DIR")));  
 				 ServletFileUpload upload = new ServletFileUpload(factory); 
+				 //上传文件的大小上限，未带uuid的请求同样受限
+				 upload.setSizeMax(209715200);
 				 //进度监听器
 				 ProgressListener progressListener = null;  
 				//上传进度处理
@@ -351,6 +369,8 @@ public class UploadBusiness extends AbstractBusiness {
 				 //upload.tmpdir
 				 factory.setRepository(new File(ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_TEMP_DIR")));  
 				 ServletFileUpload upload = new ServletFileUpload(factory); 
+				 //上传文件的大小上限，未带uuid的请求同样受限
+				 upload.setSizeMax(209715200);
 				 //进度监听器
 				 ProgressListener progressListener = null;  
 				//上传进度处理
@@ -441,6 +461,11 @@ public class UploadBusiness extends AbstractBusiness {
 			while(iter.hasNext()){
 				FileItemStream item = iter.next();
 				if(item.getName()!=null && !"".equals(item.getName().trim())){
+					//标志只能是图片文件
+					if(!StringUtil.getFileType(StringUtil.getFileName(item.getName()), "unkown").toLowerCase().matches("jpg|jpeg|gif|png|bmp")){
+						renderText("fail");
+						return;
+					}
 					String serverFileName = UUIDUtil.getUUID() + "." + StringUtil.getFileType(StringUtil.getFileName(item.getName()), "unkown");
 					File uploadfiledir = new File(ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_LOGO_DIR"));
 					uploadfiledir.mkdirs();
