@@ -148,6 +148,11 @@ public class SystemAdminTest extends ActionTestCase {
 		assertTrue(new File(tomcat, "webapps/tc/a.txt").isFile());
 		assertFalse(new File(dir, "update.sql").exists());
 		assertFalse(new File(dir, "webapps").exists());
+
+		// a package whose program files cannot be copied (no webapps folder) leaves the database as it was
+		assertEquals("<span id=span_result>升级失败！</span>", update(zip("update.properties", "lastversion=F12.2_sp1;",
+				"update.sql", "update cc_tbl_sysconf set conf_value='half' where conf_id=3104;"), tomcat));
+		assertEquals("new", sqlValue("select conf_value from cc_tbl_sysconf where conf_id=3104"));
 	}
 
 	@Test

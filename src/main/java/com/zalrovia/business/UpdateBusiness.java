@@ -180,8 +180,6 @@ public class UpdateBusiness extends AbstractBusiness{
 					}
 					stmt.executeBatch();
 					stmt.close();
-					conn.commit();
-					sqlfile.delete();//升级成功后删除升级sql
 				}
 				System.out.println("数据库升级成功！");
 				
@@ -191,6 +189,11 @@ public class UpdateBusiness extends AbstractBusiness{
 				FileUtils.copyDirectoryToDirectory(webappsdir, new File(path_webapps).getParentFile().getParentFile());
 				FileUtils.deleteDirectory(webappsdir);
 				System.out.println("程序文件升级成功！");
+				//程序文件也升级成功后才提交数据库升级，否则由下面的回滚撤销
+				if(conn!=null){
+					conn.commit();
+					sqlfile.delete();//升级成功后删除升级sql
+				}
 				
 				stream.close();
 			}
