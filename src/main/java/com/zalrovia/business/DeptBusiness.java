@@ -3,6 +3,7 @@ package com.zalrovia.business;
 import com.welvitor.Constants;
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.talvador.domain.ObjChangeLog;
 import com.drasario.dao.hibernate.DepartmentDAO;
 import com.drasario.domain.Company;
@@ -295,6 +296,7 @@ public class DeptBusiness extends AbstractBusiness {
 			if (useStatus.shortValue() == 1) {
 				if (deptdao.isContainsSub(dept.getDeptId())) {
 					renderText("存在在用下级，不允许停用！");
+					tx.rollback();
 					return;
 				}
 				String empindepthql = "select count(*) from com.drasario.domain.Employee as emp "
@@ -303,6 +305,7 @@ public class DeptBusiness extends AbstractBusiness {
 						+ " and (emp.empStatus=0 or emp.useStatus=0)";
 				if (dept.getDeptId() != null && deptdao.queryCountByHQL(empindepthql) > 0) {
 					renderText("本部门下存在在职员工或虚拟用户，不允许停用！");
+					tx.rollback();
 					return;
 				}
 			} else {
@@ -311,6 +314,7 @@ public class DeptBusiness extends AbstractBusiness {
 				if (parentId.intValue() != 0
 						&& deptdao.findById(parentId).getUseStatus() == 1) {
 					renderText("上级状态为停用，不允许启用！");
+					tx.rollback();
 					return;
 				}
 			}
@@ -320,14 +324,16 @@ public class DeptBusiness extends AbstractBusiness {
 			if (!deptdao.isPropertyUnique("deptCode", deptCode, dept
 					.getDeptCode())) {
 				renderText("编号不允许重复！");
+				tx.rollback();
 				return;
 			}
-			if (!deptdao.isPropertyUnique("deptName", deptName, dept
+			if (!deptdao.isPropertyUnique("deptName", deptName.trim(), dept
 					.getDeptName())) {
 				renderText("名称不允许重复！");
+				tx.rollback();
 				return;
 			}
-			// Only the name is trimmed. The uniqueness check above ran on the untrimmed name.
+			// Only the name is trimmed, as the uniqueness check above compared it.
 			dept.setDeptName(deptName.trim());
 			dept.setTelephone(telephone);
 			dept.setDeptDesc(deptDesc);
@@ -336,12 +342,12 @@ public class DeptBusiness extends AbstractBusiness {
 			dept.setParentId(parentId);
 			dept.setSellCorp(sellcorp);
 			dept.setCategory(category);
-			// The commit happens only here. Every earlier return leaves the transaction
-			// uncommitted.
+			// The commit happens only here. Every earlier return rolls the transaction back.
 			session.save(dept);
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -400,6 +406,7 @@ public class DeptBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
@@ -453,6 +460,7 @@ public class DeptBusiness extends AbstractBusiness {
 			tx.commit();
 			renderText("success");
 		} catch (Exception e) {
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}

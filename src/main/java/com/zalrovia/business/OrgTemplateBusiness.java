@@ -66,7 +66,7 @@ public class OrgTemplateBusiness extends AbstractBusiness
 				return;
 			}
 
-			if (!deptdao.isUnique("deptName", deptName, dept.getDeptId(),
+			if (!deptdao.isUnique("deptName", deptName.trim(), dept.getDeptId(),
 					templateId))
 			{
 				this.renderText("名称不允许重复！");
@@ -74,8 +74,7 @@ public class OrgTemplateBusiness extends AbstractBusiness
 			}
 
 			dept.setDeptCode(deptCode);
-			// Only the name is trimmed before storing. The uniqueness check above used the
-			// untrimmed value.
+			// Only the name is trimmed before storing, as the uniqueness check above compared it.
 			dept.setDeptName(deptName.trim());
 			dept.setCategoryId(categoryId);
 			dept.setParentId(parentId);

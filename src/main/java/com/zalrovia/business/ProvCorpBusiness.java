@@ -1,6 +1,7 @@
 package com.zalrovia.business;
 
 import com.welvitor.business.AbstractBusiness;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.zalrovia.dao.hibernate.SybaseProvDAO;
 import com.zalrovia.dao.sybase.CorpInfoDAO;
 import com.zalrovia.domain.SybaseProv;
@@ -104,11 +105,12 @@ public class ProvCorpBusiness extends AbstractBusiness{
 				    	}
 						    	
 				    	// The record is saved only on a successful registration; on failure the
-				    	// transaction is left uncommitted and only the error message is sent back.
+				    	// transaction is rolled back and only the error message is sent back.
 				    	session.save(sybaseprov);
 				    	tx.commit();
 				    	renderText("success");
 				    }else{
+				    	tx.rollback();
 				    	renderText(result.get("ErrorMessage").toString());
 				    }
 				    
@@ -120,6 +122,7 @@ public class ProvCorpBusiness extends AbstractBusiness{
 			}
 		}catch(Exception e){
 			
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}

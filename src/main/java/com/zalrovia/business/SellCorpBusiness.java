@@ -3,6 +3,7 @@ package com.zalrovia.business;
 import com.welvitor.Constants;
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ValidateUtil;
+import com.welvitor.dao.hibernate.HibernateSessionFactory;
 import com.drasario.dao.hibernate.CompanyDAO;
 import com.drasario.domain.Company;
 import com.zalrovia.dao.hibernate.SellCorpDAO;
@@ -198,6 +199,7 @@ public class SellCorpBusiness extends AbstractBusiness{
 						tx.commit();
 						renderText("success");
 					}else{
+						tx.rollback();
 						renderText(result.get("ErrorMessage").toString());
 					}
 				}else{
@@ -207,6 +209,7 @@ public class SellCorpBusiness extends AbstractBusiness{
 				renderText("网上业务中已存在此零售企业！");
 			}
 		}catch(Exception e){
+			HibernateSessionFactory.rollback();
 			renderText("fail");
 			e.printStackTrace();
 		}
