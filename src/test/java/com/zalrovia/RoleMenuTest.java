@@ -127,6 +127,9 @@ public class RoleMenuTest extends ActionTestCase {
 		assertEquals("success", item(child, "310101", "三号子项改", parent, "1", null));
 		assertEquals("success", item(parent, "3101", "三号项", "0", "1", null));
 		assertEquals("上级是停用状态时，不允许启用！", item(child, "310101", "三号子项改", parent, "0", null));
+		// a new item in use under the stopped parent is refused too, a stopped one is saved
+		assertEquals("上级是停用状态时，不允许启用！", item("", "310102", "三号新子项", parent, "0", "1"));
+		assertEquals("success", item("", "310102", "三号新子项", parent, "1", "1"));
 		assertEquals("三号子项改", sqlValue("select item_name from hr_tbl_datadicitems where item_id=?", Integer.valueOf(child)));
 		assertEquals("fail", item("", "3103", "b", "0", "0", null));
 	}

@@ -59,6 +59,12 @@ public class DataDicBusiness extends AbstractBusiness {
 					renderText("名称不允许重复！");
 					return;
 				}
+				// A new item, too, can be in use only under no parent (parentId 0) or a parent in use.
+				if (useStatus.shortValue() == 0 && parentId.intValue() != 0
+						&& itemdao.findById(parentId).getUseStatus().shortValue() == 1) {
+					renderText("上级是停用状态时，不允许启用！");
+					return;
+				}
 			} else {
 				item = itemdao.findById(Integer.valueOf(itemId));
 				// On an edit, the item's own id is excluded so that keeping its current code or
