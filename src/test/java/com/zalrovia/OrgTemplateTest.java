@@ -133,5 +133,12 @@ public class OrgTemplateTest extends BssTestCase {
 		assertTrue(tree, tree.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tree>")
 				&& tree.contains("<tree id=\"1\" text=\"总经办\" action=\"javascript:selectthis('1','总经办','"));
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tree/>", run(new XloadtreeAction(), "/xloadtree.do", "actionmethod", "dept", "parentId", "x"));
+		// a name with a quote stays one string of the node's script
+		sql("insert into oa_tbl_department (dept_code, dept_name, parent_id, use_status) values ('4699', 'O''Neil部', -4699, 0)");
+		sql("insert into oa_tbl_duty (duty_code, duty_name, parent_id) values ('4699', 'O''Neil岗', -4699)");
+		for (String kind : new String[] { "dept", "duty" }) {
+			tree = run(new XloadtreeAction(), "/xloadtree.do", "actionmethod", kind, "parentId", "-4699");
+			assertTrue(tree, tree.contains("','O\\u0027Neil"));
+		}
 	}
 }

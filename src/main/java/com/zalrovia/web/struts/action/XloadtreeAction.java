@@ -105,7 +105,7 @@ public class XloadtreeAction extends Action {
 				}
 				
 				// subsize is handed to the client-side selectthis handler with the id and name.
-				node.setTreeNodeAction("javascript:selectthis('" + element.getDeptId() + "','" + element.getDeptName() + "','" + subsize + "');");
+				node.setTreeNodeAction("javascript:selectthis('" + element.getDeptId() + "','" + TreeNode.jsLiteral(element.getDeptName()) + "','" + subsize + "');");
 				
 				treexml.append(node.toXML());
 				
@@ -183,7 +183,7 @@ public class XloadtreeAction extends Action {
 
 				}
 
-				node.setTreeNodeAction("javascript:selectthis('" + element.getDutyId() + "','" + element.getDutyName() + "');");
+				node.setTreeNodeAction("javascript:selectthis('" + element.getDutyId() + "','" + TreeNode.jsLiteral(element.getDutyName()) + "');");
 
 				treexml.append(node.toXML());
 
