@@ -70,9 +70,9 @@ END //
 CREATE PROCEDURE Spq_ET10CorpBussSet_CQry(IN pSellCorpId int, IN pProvCorpId int)
 BEGIN
 	SELECT b.SellCorpId, b.ProvCorpId, b.BussStatus, c.Account, c.ChkDate, c.ChkOptrId, c.Contactor, c.CorpAddr,
-		c.CorpCode, c.CorpGovNo, c.CorpName, ROUND(c.CorpRegFund) AS CorpRegFund, c.CorpTypeId, t.CorpTypeName, c.CorpURL,
+		c.CorpCode, c.CorpGovNo, c.CorpName, c.CorpRegFund, c.CorpTypeId, t.CorpTypeName, c.CorpURL,
 		c.Email, c.FaxCode, c.JuriPerson, c.ModifyDate, c.ModOptrId, c.MphoneCode, c.OpenBank, c.PhoneCode, c.RegDate,
-		c.TaxNo, c.UseStatus
+		c.RegOptrId, c.TaxNo, c.UseStatus
 	FROM (SELECT SellCorpId, ProvCorpId, MIN(UseStatus) AS BussStatus FROM Tbl_CorpBussSet
 		WHERE SellCorpId = pSellCorpId AND (pProvCorpId = 0 OR ProvCorpId = pProvCorpId)
 		GROUP BY SellCorpId, ProvCorpId) b

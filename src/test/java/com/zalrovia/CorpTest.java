@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.torvoro.BssTestCase;
+import com.torvoro.logic.CorpInfoLGC;
+import com.welvitor.common.util.JDBCUtil;
+import com.zalrovia.dao.sybase.CorpInfoDAO;
+import com.zalrovia.domain.CorpInfoForm;
+
+import java.sql.Connection;
 import com.zalrovia.web.struts.action.ProvcorpAction;
 import com.zalrovia.web.struts.action.SellcorpAction;
 
@@ -98,5 +104,24 @@ public class CorpTest extends BssTestCase {
 		assertEquals(1, bssInt("select UseStatus from Tbl_CorpMst where CorpId=?", corpId));
 		exec("insert into cc_tbl_sybaseprov (prov_corp_id, sybase_corp_id, sybase_use_status) values (4602, 999999, 0)");
 		assertEquals("企业不存在！", prov("actionmethod", "buzprovstatus", "id", "" + sqlInt("select id from cc_tbl_sybaseprov where prov_corp_id=4602"), "sybaseUseStatus", "1"));
+	}
+
+	/** Corps a seller has worked with (both readers of the bss query): registering operator and fund as stored. */
+	@Test
+	public void cooperatedCorpsKeepTheirRegisteringOperatorAndFund() throws Exception {
+		Connection conn = JDBCUtil.getSybaseConnection();
+		try {
+			conn.createStatement().executeUpdate("insert into Tbl_CorpMst (CorpId, CorpTypeId, CorpCode, CorpName, CorpRegFund, UseStatus, RegOptrId, ModOptrId)"
+					+ " values (4701, 20, 'P4701', '供应4701', 1000.5, 0, 3, 7)");
+			conn.createStatement().executeUpdate("insert into Tbl_CorpBussSet (SellCorpId, ProvCorpId, ETEventId, UseStatus) values (1, 4701, 1, 0)");
+		} finally {
+			conn.close();
+		}
+		CorpInfoForm row = (CorpInfoForm) new CorpInfoDAO().CorpBussSet_CQry(1, 4701).get(0);
+		assertEquals(3, row.getRegOptrId());
+		assertEquals(1000.5f, row.getCorpRegFund(), 0);
+		row = (CorpInfoForm) new CorpInfoLGC().CorpBussSet_CQry(1, 4701).get(0);
+		assertEquals(3, row.getRegOptrId());
+		assertEquals(1000.5f, row.getCorpRegFund(), 0);
 	}
 }

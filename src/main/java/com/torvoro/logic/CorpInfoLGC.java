@@ -65,8 +65,7 @@ public class CorpInfoLGC {
 						.getString("OpenBank")));
 				query.setPhoneCode(rs.getString("PhoneCode"));
 				query.setRegDate(rs.getDate("RegDate"));
-				// RegOptrId is filled from the ModOptrId column.
-				query.setRegOptrId(rs.getInt("ModOptrId"));
+				query.setRegOptrId(rs.getInt("RegOptrId"));
 				query.setTaxNo(rs.getString("TaxNo"));
 				query.setUseStatus(rs.getInt("UseStatus"));
 				query.setBussStatus(rs.getInt("BussStatus"));

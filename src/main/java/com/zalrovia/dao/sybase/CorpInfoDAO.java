@@ -47,7 +47,7 @@ public class CorpInfoDAO{
 				query.setCorpCode(rs.getString("CorpCode"));
 				query.setCorpGovNo(rs.getString("CorpGovNo"));
 				query.setCorpName(EncodingUtil.convertGBKToISO(rs.getString("CorpName")));
-				query.setCorpRegFund(rs.getInt("CorpRegFund"));
+				query.setCorpRegFund(rs.getFloat("CorpRegFund"));
 				query.setCorpTypeId(rs.getInt("CorpTypeId"));
 				query.setCorpTypeName(EncodingUtil.convertGBKToISO(rs.getString("CorpTypeName")));
 				query.setCorpURL(rs.getString("CorpURL"));
@@ -60,7 +60,7 @@ public class CorpInfoDAO{
 				query.setOpenBank(EncodingUtil.convertGBKToISO(rs.getString("OpenBank")));
 				query.setPhoneCode(rs.getString("PhoneCode"));
 				query.setRegDate(rs.getDate("RegDate"));
-				query.setRegOptrId(rs.getInt("ModOptrId"));
+				query.setRegOptrId(rs.getInt("RegOptrId"));
 				query.setTaxNo(rs.getString("TaxNo"));
 				query.setUseStatus(rs.getInt("UseStatus"));
 				query.setBussStatus(rs.getInt("BussStatus"));
