@@ -8,10 +8,10 @@ import com.torvoro.logic.CorpInfoLGC;
 import com.welvitor.common.util.JDBCUtil;
 import com.zalrovia.dao.sybase.CorpInfoDAO;
 import com.zalrovia.domain.CorpInfoForm;
-
-import java.sql.Connection;
 import com.zalrovia.web.struts.action.ProvcorpAction;
 import com.zalrovia.web.struts.action.SellcorpAction;
+
+import java.sql.Connection;
 
 import org.junit.Test;
 
