@@ -155,7 +155,7 @@ public class BssTemplateTreeTest extends BssTestCase {
 		template();
 		assertEquals("var tree = new WebFXTree('树模板','javascript:void(0)','classic');" + item(913301, "$M$总部", sel("913301", "$M$总部", "1"))
 				+ item(913302, "$M$财务", sel("913302", "$M$财务", "0")) + "   treenode913301.add(treenode913302);   tree.add(treenode913301);",
-				new OrgTemplateDeptTreeBuilder("click").buildTree(913).toString().replace("\\u0024", "$"));
+				new OrgTemplateDeptTreeBuilder("click").buildTree(913).toString().replace("\\\\u0024", "$").replace("\\u0024", "$"));
 		assertTrue(new OrgTemplateDeptTreeBuilder("href").buildTree(913).toString().contains("'deptDetail.jsp?deptId=913302');"));
 		assertEquals("var tree = new WebFXTree('$M$财务下属岗位','javascript:void(0)','classic');"
 				+ item(913312, "$M$会计", "dutyDetail.jsp?dutyId=913312&templateId=913") + "   tree.add(treenode913312);",

@@ -187,6 +187,25 @@ public class TreeSelectTest extends ActionTestCase {
 		assertTrue(printed.toString(), printed.toString().contains("<option value=" + c + ">c'&lt;b&gt;</option>"));
 	}
 
+	/** A quote or markup in a stored name or code stays text in the pickers' script links; plain names as before. */
+	@Test
+	public void pickerLinksEscapeQuotesAndMarkup() {
+		String q = "q'<b>", js = "q\\\\u0027\\\\u003cb\\\\u003e";
+		int cat = insert("insert into cc_tbl_deptcategory (category_code,category_name,parent_id,use_status) values ('q1',?,0,0)", q);
+		int level = insert("insert into hr_tbl_dutylevel (level_code,level_name,use_status) values (?,?,0)", q, q);
+		int dept = insert("insert into oa_tbl_department (dept_code,dept_name,parent_id,use_status) values ('q12','部q',0,0)");
+		String duty = "insert into oa_tbl_duty (duty_code,duty_name,dept_id,title_id,use_status,is_hr_leader) values (?,?,?,1,0,0)";
+		int a = insert(duty, "q121", q, dept), b = insert(duty, "q122", "岗q", dept);
+		String[] out = { new DeptCategoryTreeBuilder().buildTree().toString(), new DutyLevelTreeBuilder().buildTree().toString(),
+				new DutyByDeptTreeBuilder(dept).buildTree().toString() };
+		String[] link = { pick(cat, js, 0), pick(level, js, js), pick(a, js, 1, "经理") };
+		for (int i = 0; i < out.length; i++) {
+			assertTrue(out[i], out[i].contains("'" + link[i] + ";');"));
+			assertFalse(out[i], out[i].contains("<b>"));
+		}
+		assertTrue(out[2], out[2].startsWith("var tree = new WebFXTree('部q下属岗位'") && out[2].contains("'岗q','" + pick(b, "岗q", 1, "经理") + ";');"));
+	}
+
 	/** Browse and permission trees of one subsystem's actions; filtered: stopped actions hidden. */
 	private void actions(int[] ids, String c, boolean filtered, String root, Object browse, String permRoot, Object perm) {
 		if (browse != null) {
@@ -233,7 +252,7 @@ public class TreeSelectTest extends ActionTestCase {
 		assertEquals("," + b + "," + s + "," + a + ",", new TreeUtil(b + "," + s).getResult());
 		String out = new SysadminTreeBuilder().buildTree(role).toString();
 		assertEquals("var tree = new WebFXTree('主控管理系统','javascript:dovoid()','classic');var treenode" + a
-				+ " = new WebFXTreeItem('" + a + "','菜单甲','" + pick(a, "菜单甲", "jsp/a/", null, null) + ";');var treenode" + b
+				+ " = new WebFXTreeItem('" + a + "','菜单甲','" + pick(a, "菜单甲", "jsp\\\\u002fa\\\\u002f", null, null) + ";');var treenode" + b
 				+ " = new WebFXTreeItem('" + b + "','菜单乙','javascript:openb()');   treenode" + a + ".add(treenode" + b
 				+ ");   tree.add(treenode" + a + ");", out);
 	}

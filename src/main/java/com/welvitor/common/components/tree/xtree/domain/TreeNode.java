@@ -136,6 +136,11 @@ public class TreeNode {
 		return sb.toString();
 	}
 
+	// For a value inside a link that itself sits in a script string: jsLiteral with the backslash doubled.
+	public static String jsArg(Object value) {
+		return jsLiteral(String.valueOf(value)).replace("\\", "\\\\");
+	}
+
 	/**
 	 * Emits one JS "var" statement per node. The variable name is VarName (or "treenode") followed
 	 * by the id, e.g. "apple_tree42". Two nodes with the same name and id would overwrite each

@@ -30,7 +30,7 @@ public class CurrencyTreeBuilder {
 			node.setTreeNodeId(Math.abs(element.getId()));
 			node.setTreeNodeName(element.getName()+"("+element.getCurrencyNo()+")");
 			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getId()).append("\\\",\\\"").append(
-					element.getCurrencyNo()).append("\\\",\\\"").append( node.getTreeNodes().size()).append(
+					TreeNode.jsArg(element.getCurrencyNo())).append("\\\",\\\"").append( node.getTreeNodes().size()).append(
 							"\\\");").toString());
 			list.add(node);
 		}

@@ -38,7 +38,7 @@ public class DataDicGroupTreeBuilder {
 				node.setTreeNodeName(group.getGroupName());
 				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(
 						group.getGroupId()).append("\\\",\\\"").append(
-								jsArg(group.getGroupName())).append("\\\")").toString());
+								TreeNode.jsArg(group.getGroupName())).append("\\\")").toString());
 				list.add(node);
 			}
 				
@@ -46,10 +46,5 @@ public class DataDicGroupTreeBuilder {
 			e.printStackTrace();
 		}				
 		return list;
-	}
-
-	// 名称放在脚本链接的字符串参数中：非字母数字字符写成 \\uXXXX，经两层字符串后仍是原字符
-	private static String jsArg(String value) {
-		return TreeNode.jsLiteral(value).replace("\\", "\\\\");
 	}
 }

@@ -17,7 +17,7 @@ public class DataDicItemTreeBuilder {
 		root.setBehavior("classic");
 		root.setTreeRootName(group.getGroupName());
 		root.setTreeRootAction(new StringBuilder(
-		"javascript:selectthis(\\\"0\\\",\\\"").append(jsArg(group.getGroupName())).append("\\\")").toString());		
+		"javascript:selectthis(\\\"0\\\",\\\"").append(TreeNode.jsArg(group.getGroupName())).append("\\\")").toString());		
 		root.setTreeNodes(buildTreeNode(groupId,0));
 		return root;
 	}
@@ -36,7 +36,7 @@ public class DataDicItemTreeBuilder {
 				node.setTreeNodes(buildTreeNode(groupId,item.getItemId()));
 				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(
 						item.getItemId()).append("\\\",\\\"").append(
-								jsArg(item.getItemName())).append("\\\")").toString());
+								TreeNode.jsArg(item.getItemName())).append("\\\")").toString());
 				list.add(node);
 			}
 				
@@ -44,10 +44,5 @@ public class DataDicItemTreeBuilder {
 			e.printStackTrace();
 		}				
 		return list;
-	}
-
-	// 名称放在脚本链接的字符串参数中：非字母数字字符写成 \\uXXXX，经两层字符串后仍是原字符
-	private static String jsArg(String value) {
-		return TreeNode.jsLiteral(value).replace("\\", "\\\\");
 	}
 }

@@ -33,7 +33,7 @@ public class DeptCategoryTreeBuilder {
 			node.setTreeNodes(buildTreeNode(element.getCategoryId()));
 			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(
 					element.getCategoryId()).append("\\\",\\\"").append(
-					element.getCategoryName()).append("\\\",\\\"").append(
+					TreeNode.jsArg(element.getCategoryName())).append("\\\",\\\"").append(
 					node.getTreeNodes().size()).append("\\\");").toString());
 			list.add(node);
 		}

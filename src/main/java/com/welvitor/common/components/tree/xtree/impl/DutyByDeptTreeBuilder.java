@@ -39,7 +39,7 @@ public class DutyByDeptTreeBuilder {
 			TreeNode node = new TreeNode();
 			node.setTreeNodeId(element.getDutyId());
 			node.setTreeNodeName(element.getDutyName());
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDutyId()).append("\\\",\\\"").append(element.getDutyName()).append("\\\",\\\"").append(element.getTitle().getTitleId()).append("\\\",\\\"").append(element.getTitle().getTitleName()).append("\\\");").toString());
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDutyId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getDutyName())).append("\\\",\\\"").append(element.getTitle().getTitleId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getTitle().getTitleName())).append("\\\");").toString());
 			list.add(node);
 		}
 		return list;

@@ -37,7 +37,7 @@ public class DutyLeaderTreeBuilder {
 			TreeNode node = new TreeNode();
 			node.setTreeNodeId(element.getDutyId());
 			node.setTreeNodeName(element.getDutyName());
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDutyId()).append("\\\",\\\"").append(element.getDutyName()).append("\\\");").toString());
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDutyId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getDutyName())).append("\\\");").toString());
 			list.add(node);
 		}
 		return list;

@@ -29,7 +29,7 @@ public class DutyLevelTreeBuilder {
 			TreeNode node = new TreeNode();
 			node.setTreeNodeId(element.getLevelId());
 			node.setTreeNodeName(element.getLevelName());
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getLevelId()).append("\\\",\\\"").append(element.getLevelName()).append("\\\",\\\"").append(element.getLevelCode()).append("\\\");").toString());
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getLevelId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getLevelName())).append("\\\",\\\"").append(TreeNode.jsArg(element.getLevelCode())).append("\\\");").toString());
 			list.add(node);
 		}
 		return list;

@@ -29,7 +29,7 @@ public class DutySequenceTreeBuilder {
 			TreeNode node = new TreeNode();
 			node.setTreeNodeId(element.getSequenceId());
 			node.setTreeNodeName(element.getSequenceName());
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getSequenceId()).append("\\\",\\\"").append(element.getSequenceName()).append("\\\",\\\"").append(element.getSequenceCode()).append("\\\");").toString());
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getSequenceId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getSequenceName())).append("\\\",\\\"").append(TreeNode.jsArg(element.getSequenceCode())).append("\\\");").toString());
 			list.add(node);
 		}
 		return list;

@@ -39,7 +39,7 @@ public class ElearnRoleTreeBuilder {
 			node.setTreeNodeId(element.getCourseRoleId().intValue());
 			node.setTreeNodeName(element.getCourseRoleName());			
 			if("click".equals(treetype)){			
-				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCourseRoleId()).append("\\\",\\\"").append(element.getCourseRoleName()).append("\\\");").toString());
+				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCourseRoleId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getCourseRoleName())).append("\\\");").toString());
 			}else if("href".equals(treetype)){
 		
 				node.setTreeNodeAction(new StringBuilder("roledetail.jsp?roleId=").append(element.getCourseRoleId()).toString());

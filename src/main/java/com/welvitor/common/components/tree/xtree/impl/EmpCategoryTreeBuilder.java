@@ -33,7 +33,7 @@ public class EmpCategoryTreeBuilder {
 			node.setTreeNodes(buildTreeNode(element.getEmpCategoryId()));
 			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(
 					element.getEmpCategoryId()).append("\\\",\\\"").append(
-					element.getEmpCategoryName()).append("\\\",\\\"").append(
+					TreeNode.jsArg(element.getEmpCategoryName())).append("\\\",\\\"").append(
 					node.getTreeNodes().size()).append("\\\");").toString());
 			list.add(node);
 		}

@@ -64,7 +64,7 @@ public class ExternalElearnCourseTreeBuilder {
 			node.setTreeNodes(buildTreeNode(element.getCourseCategoryId(),courseRoleID));
 			// Any treetype other than "click" or "href" leaves the node without an action.
 			if("click".equals(treetype)){
-				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCourseCategoryId()).append("\\\",\\\"").append(element.getCourseCategoryName()).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
+				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCourseCategoryId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getCourseCategoryName())).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
 			}else if("href".equals(treetype)){
 				node.setTreeNodeAction(new StringBuilder("coursedetail.jsp?courseCategoryId=").append(element.getCourseCategoryId()).toString());
 			}

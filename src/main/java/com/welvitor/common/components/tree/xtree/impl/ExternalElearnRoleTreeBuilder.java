@@ -51,7 +51,7 @@ public class ExternalElearnRoleTreeBuilder {
 			if("click".equals(treetype)){
 				// Unlike the category tree, the select call here passes only id and name, with no
 				// child count.
-				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCourseRoleId()).append("\\\",\\\"").append(element.getCourseRoleName()).append("\\\");").toString());
+				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCourseRoleId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getCourseRoleName())).append("\\\");").toString());
 			}else if("href".equals(treetype)){
 				node.setTreeNodeAction(new StringBuilder("roledetail.jsp?roleId=").append(element.getCourseRoleId()).toString());
 			}

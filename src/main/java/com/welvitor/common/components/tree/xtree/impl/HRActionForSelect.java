@@ -42,7 +42,7 @@ public class HRActionForSelect {
 			node.setTreeNodeName(element.getActionName());
 			node.setTreeNodes(buildTreeNode(element.getActionId()));
 			// The third selectthis argument is the number of direct children, 0 for a leaf.
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getActionId()).append("\\\",\\\"").append(element.getActionName()).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getActionId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getActionName())).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
 			list.add(node);
 		}
 		return list;

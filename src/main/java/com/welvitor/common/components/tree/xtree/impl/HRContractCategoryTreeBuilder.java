@@ -54,7 +54,7 @@ public class HRContractCategoryTreeBuilder
 			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"")
 					.append(element.getId()).
 					append("\\\",\\\"")
-					.append(element.getName())
+					.append(TreeNode.jsArg(element.getName()))
 					.append("\\\",\\\"")
 					.append(node.getTreeNodes().size())
 					.append("\\\");").toString());

@@ -48,7 +48,7 @@ public class OrgTemplateDeptTreeBuilder {// 组织模板 - 部门 - 树加载类
 			node.setTreeNodes(buildOrgNode(element.getDeptId(),departmentdao));// 递归加载子部门
 			if("click".equals(treetype)){
 				// Children are loaded before this line because the action includes their count.
-				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDeptId()).append("\\\",\\\"").append(element.getDeptName()).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
+				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDeptId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getDeptName())).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
 			}else if("href".equals(treetype)){
 				node.setTreeNodeAction(new StringBuilder("deptDetail.jsp?deptId=").append(element.getDeptId()).toString());
 			}
@@ -75,7 +75,7 @@ public class OrgTemplateDeptTreeBuilder {// 组织模板 - 部门 - 树加载类
 			node.setTreeNodeName(element.getDeptName());
 			node.setTreeNodes(buildOrgNode(element.getDeptId(),departmentdao));// 递归加载子部门
 			if("click".equals(treetype)){
-				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDeptId()).append("\\\",\\\"").append(element.getDeptName()).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
+				node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getDeptId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getDeptName())).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
 			}else if("href".equals(treetype)){
 				node.setTreeNodeAction(new StringBuilder("deptDetail.jsp?deptId=").append(element.getDeptId()).toString());
 			}

@@ -42,7 +42,7 @@ public class ReimburseCategoryTreeBuilder
 			node.setTreeNodes(buildTreeNode(element.getCategoryId()));
 			// Arguments passed to selectthis: category id, name, and the number of direct
 			// children.
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCategoryId()).append("\\\",\\\"").append(element.getCategoryName()).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getCategoryId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getCategoryName())).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());
 			list.add(node);
 		}
 		return list;

@@ -40,7 +40,7 @@ public class SellCorpTreeBuilder {
 			node.setTreeNodeId(element.getSellCorpId());
 			node.setTreeNodeName(element.getCorpName());
 			// The selectthis call here passes only id and name, with no child count.
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getSellCorpId()).append("\\\",\\\"").append(element.getCorpName()).append("\\\");").toString());
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getSellCorpId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getCorpName())).append("\\\");").toString());
 			list.add(node);
 		}
 		return list;

@@ -55,10 +55,10 @@ public class SysadminTreeBuilder {
 				} else {
 					node.setTreeNodeAction("javascript:selectthis(\\\""
 							+ element.getActionId() + "\\\",\\\""
-							+ element.getActionName() + "\\\",\\\""
-							+ element.getActionUrl() + "\\\",\\\""
-							+ element.getHelpTextFileName() + "\\\",\\\""
-							+ element.getHelpCourseFileName() + "\\\");");
+							+ TreeNode.jsArg(element.getActionName()) + "\\\",\\\""
+							+ TreeNode.jsArg(element.getActionUrl()) + "\\\",\\\""
+							+ TreeNode.jsArg(element.getHelpTextFileName()) + "\\\",\\\""
+							+ TreeNode.jsArg(element.getHelpCourseFileName()) + "\\\");");
 				}
 				// A child is reached only through a granted parent, so a granted action under an
 				// ungranted parent never appears.

@@ -45,7 +45,7 @@ public class SysadminTreeForSelect {
 			node.setTreeNodes(buildTreeNode(element.getActionId()));
 			node.setTreeNodeAction("javascript:selectthis(\\\""
 					+ element.getActionId() + "\\\",\\\""
-					+ element.getActionName() + "\\\",\\\""
+					+ TreeNode.jsArg(element.getActionName()) + "\\\",\\\""
 					+ node.getTreeNodes().size() + "\\\");");
 			list.add(node);
 		}

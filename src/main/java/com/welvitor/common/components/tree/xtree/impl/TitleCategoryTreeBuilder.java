@@ -43,7 +43,7 @@ public class TitleCategoryTreeBuilder {
 			node.setTreeNodes(buildTreeNode(element.getTitleCategoryId()));
 			node.setTreeNodeAction("javascript:selectthis(\\\""
 					+ element.getTitleCategoryId() + "\\\",\\\""
-					+ element.getTitleCategoryName() + "\\\",\\\""
+					+ TreeNode.jsArg(element.getTitleCategoryName()) + "\\\",\\\""
 					+ node.getTreeNodes().size() + "\\\");");
 			list.add(node);
 		}

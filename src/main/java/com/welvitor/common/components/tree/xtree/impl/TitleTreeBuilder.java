@@ -43,8 +43,8 @@ public class TitleTreeBuilder {
 			// category trees.
 			node.setTreeNodeAction("javascript:selectthis(\\\""
 					+ element.getTitleId() + "\\\",\\\""
-					+ element.getTitleName() + "\\\",\\\""
-					+ element.getTitleCode() + "\\\");");
+					+ TreeNode.jsArg(element.getTitleName()) + "\\\",\\\""
+					+ TreeNode.jsArg(element.getTitleCode()) + "\\\");");
 			list.add(node);
 		}
 		return list;
