@@ -51,16 +51,21 @@ public class OrgTemplateTest extends BssTestCase {
 
 	private int level, sequence;
 
+	/** A duty level and a duty sequence in use, both with this code, for the template duties. */
+	private void levelAndSequence(String code) {
+		exec("insert into hr_tbl_dutylevel (level_code, level_name, use_status) values (?, ?, 0)", code, "等级" + code);
+		exec("insert into hr_tbl_dutysequence (sequence_code, sequence_name, use_status) values (?, ?, 0)", code, "序列" + code);
+		level = id("select level_id from hr_tbl_dutylevel where level_code=?", code);
+		sequence = id("select sequence_id from hr_tbl_dutysequence where sequence_code=?", code);
+	}
+
 	private int dutyId(int templateId, String name) {
 		return id("select duty_id from hr_tbl_orgdutydetail where template_id=? and duty_name=?", templateId, name);
 	}
 
 	@Test
 	public void templatesAreBuiltCopiedAndTurnedIntoTheOrganisation() throws Exception {
-		exec("insert into hr_tbl_dutylevel (level_code, level_name, use_status) values ('4661', '等级4661', 0)");
-		exec("insert into hr_tbl_dutysequence (sequence_code, sequence_name, use_status) values ('4661', '序列4661', 0)");
-		level = id("select level_id from hr_tbl_dutylevel where level_code='4661'");
-		sequence = id("select sequence_id from hr_tbl_dutysequence where sequence_code='4661'");
+		levelAndSequence("4661");
 		int tpl = template("4661", "模板4661");
 		assertEquals("编号不允许重复！", org("actionmethod", "templatesave", "templateCode", "4661", "templateName", "x", "useStatus", "0"));
 		assertEquals("名称不允许重复！", org("actionmethod", "templatesave", "templateCode", "4662", "templateName", "模板4661", "useStatus", "0"));
@@ -131,10 +136,7 @@ public class OrgTemplateTest extends BssTestCase {
 
 	@Test
 	public void aSecondCopyOrCreationOnTheSameDaoLeavesTheFirstOnesReferences() throws Exception {
-		exec("insert into hr_tbl_dutylevel (level_code, level_name, use_status) values ('4671', '等级4671', 0)");
-		exec("insert into hr_tbl_dutysequence (sequence_code, sequence_name, use_status) values ('4671', '序列4671', 0)");
-		level = id("select level_id from hr_tbl_dutylevel where level_code='4671'");
-		sequence = id("select sequence_id from hr_tbl_dutysequence where sequence_code='4671'");
+		levelAndSequence("4671");
 		int tpl = template("4671", "模板4671");
 		assertEquals("success", dept(tpl, "$H$81", "$M$部81", 0));
 		int d = deptId(tpl, "$H$81");
