@@ -100,6 +100,7 @@ public class UploadHelpTest extends ActionTestCase {
 			assertEquals(1, json("getprogress", "u3-type").getInt("iserror"));
 			assertEquals("", run(new UploadAction(), "/upload.do", "actionmethod", "getlastuploadfile", "uuid", "u3-type"));
 		}
+		dir("UPLOAD_COURSE_SWF_DIR");
 		assertEquals("", upload("uploadcourse", "u3-type", "C.SWF", "x"));
 		assertEquals("C.SWF", json("getlastuploadfile", "u3-type").getString("realFileName"));
 		assertEquals("success", upload("uploadlogo", "u3-logo", "logo.png", "x"));
