@@ -95,12 +95,13 @@ public class UploadHelpTest extends ActionTestCase {
 	@Test
 	public void uploadsKeepTheirFileTypesAndSizeLimit() throws Exception {
 		// courseware is a swf or flv file, a logo a picture
+		dir("UPLOAD_COURSE_SWF_DIR");
+		dir("UPLOAD_DEMO_SWF_DIR");
 		for (String method : new String[] { "uploadcourse", "uploaddemocourse" }) {
 			upload(method, "u3-type", "c.jsp", "x");
 			assertEquals(1, json("getprogress", "u3-type").getInt("iserror"));
 			assertEquals("", run(new UploadAction(), "/upload.do", "actionmethod", "getlastuploadfile", "uuid", "u3-type"));
 		}
-		dir("UPLOAD_COURSE_SWF_DIR");
 		assertEquals("", upload("uploadcourse", "u3-type", "C.SWF", "x"));
 		assertEquals("C.SWF", json("getlastuploadfile", "u3-type").getString("realFileName"));
 		assertEquals("success", upload("uploadlogo", "u3-logo", "logo.png", "x"));
