@@ -18,10 +18,10 @@ public class CourseCategoryDAO  extends BaseHibernateDAO<CourseCategory> {
 	 * True when at least one CourseCategory with useStatus 0 has this id as its parentId; rows
 	 * with any other useStatus are not counted.
 	 */
-	public boolean isContainsSub(Integer deptId){
+	public boolean isContainsSub(Integer categoryId){
 		Session session = getSession();
 		 List resultList=session.createCriteria("com.drasario.domain.CourseCategory")
-		 						 .add(Expression.eq("parentId",deptId))
+		 						 .add(Expression.eq("parentId",categoryId))
 			  					.add(Expression.eq("useStatus", Short.valueOf("0"))).list();
 		 
 		 if(resultList.size()==0)

@@ -22,10 +22,10 @@ public class CourseInitCategoryDAO extends BaseHibernateDAO<CourseInitCategory> 
 	 * True when an active child (useStatus 0) has this id as its parentId; only rows with that
 	 * status are counted.
 	 */
-	public boolean isContainsSub(Integer deptId){
+	public boolean isContainsSub(Integer categoryId){
 		Session session = getSession();
 		 List resultList=session.createCriteria("com.drasario.domain.CourseInitCategory")
-		 						 .add(Expression.eq("parentId",deptId))
+		 						 .add(Expression.eq("parentId",categoryId))
 			  					.add(Expression.eq("useStatus", Short.valueOf("0"))).list();
 		 
 		 if(resultList.size()==0)
