@@ -90,7 +90,7 @@ public class DocumentInstance implements Serializable {
     }
     
     /** full constructor */
-    public DocumentInstance(Document oaTblDocument, Integer parentId, Date instanceCreateTime, Date instanceLastModifyTime, Integer empId, short status, String opinion, short hashFlag, Set oaTblAttachments) {
+    public DocumentInstance(Document oaTblDocument, Integer parentId, Date instanceCreateTime, Date instanceLastModifyTime, Integer empId, short status, String opinion, short hashFlag, Set oaTblDocInstanceAttachs) {
         this.oaTblDocument = oaTblDocument;
         this.parentId = parentId;
         this.instanceCreateTime = instanceCreateTime;
@@ -99,7 +99,7 @@ public class DocumentInstance implements Serializable {
         this.status = status;
         this.opinion = opinion;
         this.hashFlag = hashFlag;
-        this.oaTblDocInstanceAttachs = oaTblAttachments;
+        this.oaTblDocInstanceAttachs = oaTblDocInstanceAttachs;
     }
 
    
