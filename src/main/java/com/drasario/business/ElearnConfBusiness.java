@@ -268,7 +268,7 @@ public class ElearnConfBusiness extends AbstractBusiness{
 			category.setCourseCategoryCode(courseCategoryCode);
 			category.setCourseCategoryName(courseCategoryName);
 			category.setCourseCategoryDesc(courseCategoryDes);
-			category.setUseStatus(useStatus.shortValue());
+			category.setUseStatus(useStatus);
 			if(coursewareList==null){
 				category.setCoursewareList("");
 			}else{
