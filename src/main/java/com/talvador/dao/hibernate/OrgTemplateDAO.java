@@ -514,17 +514,16 @@ public class OrgTemplateDAO extends BaseHibernateDAO<OrgTemplate> {
 			dutysequence.setSequenceId(dutydetail.getDutySquenceId());
 			duty.setDutySequence(dutysequence);
 			
-			// The template stores these flags as wider numbers. They are narrowed to short for
-			// Duty.
-			duty.setIsDeptLeader((short) dutydetail.getIsDeptLeader());
-			duty.setIsHRLeader((short) dutydetail.getIsHrleader());
-			duty.setIsSalaryLeader((short) dutydetail.getIsSalaryLeader());
-			duty.setIsWelfareLeader((short) dutydetail.getIsWelfareLeader());
-			duty.setIsHRApprover((short) dutydetail.getIsHrApprover());
-			duty.setIsSalaryApprover((short) dutydetail.getIsSalaryApprover());
-			duty.setIsWelfareApprover((short) dutydetail.getIsWelfareApprover());
-			duty.setIsEmployeeApprover((short) dutydetail.getIsEmployeeApprover());
-			duty.setIsRandom((short) dutydetail.getIsRandom());
+			// The template stores these flags as byte. They widen to short for Duty.
+			duty.setIsDeptLeader(dutydetail.getIsDeptLeader());
+			duty.setIsHRLeader(dutydetail.getIsHrleader());
+			duty.setIsSalaryLeader(dutydetail.getIsSalaryLeader());
+			duty.setIsWelfareLeader(dutydetail.getIsWelfareLeader());
+			duty.setIsHRApprover(dutydetail.getIsHrApprover());
+			duty.setIsSalaryApprover(dutydetail.getIsSalaryApprover());
+			duty.setIsWelfareApprover(dutydetail.getIsWelfareApprover());
+			duty.setIsEmployeeApprover(dutydetail.getIsEmployeeApprover());
+			duty.setIsRandom(dutydetail.getIsRandom());
 			duty.setCreateDate(createDate);
 			duty.setDept(department);
 			
