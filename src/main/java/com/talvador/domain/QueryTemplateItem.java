@@ -131,18 +131,18 @@ public class QueryTemplateItem implements Serializable {
 		hql = hql + ( leftBracket == 0 ? " " : leftBracket == 1 ? "( " : " ((" );
 		//设置属性与条件值
 		String conditonvalue = getCondition().getConditionValue();
-		String actionscript = this.getAttribute().getAttributeScript();
+		String attributescript = this.getAttribute().getAttributeScript();
 		//单引号转义, 防止注入
 		String quotedvalue = attributeValue == null ? null : attributeValue.replace("'", "''");
 		if("like".equals(conditonvalue)){
-			hql =  hql + actionscript + " ";
+			hql =  hql + attributescript + " ";
 			hql =  hql + "like '%"+quotedvalue+"%' ";
 		}else if("containssub".equals(conditonvalue)){
 			JDBCUtil jdbcutil = new JDBCUtil(); //解析SQL
 			DepartmentDAO deptdao = new DepartmentDAO();
 			Integer deptId = Integer.valueOf(attributeValue);
-			hql = hql+ "("+ actionscript + "=" + deptId + " " ;
-			hql =  hql + jdbcutil.parseSubDeptWhere(deptId,actionscript,deptdao);
+			hql = hql+ "("+ attributescript + "=" + deptId + " " ;
+			hql =  hql + jdbcutil.parseSubDeptWhere(deptId,attributescript,deptdao);
 			hql = hql + ")";
 		}else if("deptcategory".equals(conditonvalue)){
 			JDBCUtil jdbcutil = new JDBCUtil(); //解析SQL
@@ -152,12 +152,12 @@ public class QueryTemplateItem implements Serializable {
 			List<Department> deptlist = deptdao.queryByHQL(depthql);
 			hql = hql + "(1=2 ";
 			for(Department dept:deptlist) {
-				hql =  hql + "or " + actionscript + "=" + dept.getDeptId() + " ";
-				hql = hql + jdbcutil.parseSubDeptWhere(dept.getDeptId(),actionscript,deptdao);
+				hql =  hql + "or " + attributescript + "=" + dept.getDeptId() + " ";
+				hql = hql + jdbcutil.parseSubDeptWhere(dept.getDeptId(),attributescript,deptdao);
 			}
 			hql = hql + ")";
 		}else{
-			hql =  hql + actionscript + " ";
+			hql =  hql + attributescript + " ";
 			hql =  hql + conditonvalue+"'"+quotedvalue+"'" ;
 		}
 		//设置右括号
