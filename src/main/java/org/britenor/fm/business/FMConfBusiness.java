@@ -79,7 +79,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				account.setCreateTime(now);
 
 			} else {
-				account = (Account) accountdao.findById(Long.valueOf(id));
+				account = accountdao.findById(Long.valueOf(id));
 			}
 			
 			// The record's current value is passed so that keeping its own code unchanged is not
@@ -479,7 +479,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			Session session = dao.getSession();
 			
 			long yearId = Long.valueOf(request.getParameter("id"));
-			FMYear evalueyear = (FMYear) dao.findById(yearId);
+			FMYear evalueyear = dao.findById(yearId);
 			if(evalueyear==null){
 				this.renderText("该会计年度已删除，不允许修改！");
 				return;
@@ -617,7 +617,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				type.setId(UUID.randomUUID().getMostSignificantBits());
 				type.setAlterType(alterType);
 			} else {
-				type = (FAAlterType) dao.findById(Long.valueOf(id));
+				type = dao.findById(Long.valueOf(id));
 				// Ids 11, 12 and 13 are preset types that cannot be edited.
 				if(type.getId().longValue()==11L || type.getId().longValue()==12L ||
 						type.getId().longValue()==13L){
@@ -658,7 +658,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			
 			FAAlterTypeDAO dao = new FAAlterTypeDAO();
 			
-			FAAlterType type = (FAAlterType) dao.findById(Long.valueOf(id));
+			FAAlterType type = dao.findById(Long.valueOf(id));
 			if(type==null){
 				this.renderText("此增减方式已删除，不允许重复删除！");
 				return;
@@ -705,7 +705,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				status.setUseStatusType(useStatusType);
 
 			} else {
-				status = (FAUseStatus) dao.findById(Long.valueOf(id));
+				status = dao.findById(Long.valueOf(id));
 				// Ids 11 to 14, 21 and 31 are preset statuses that cannot be edited.
 				if(status.getId().longValue()==11L || status.getId().longValue()==12L ||
 						status.getId().longValue()==13L || status.getId().longValue()==14L ||
@@ -750,7 +750,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			
 			FAUseStatusDAO dao = new FAUseStatusDAO();
 			
-			FAUseStatus status = (FAUseStatus) dao.findById(Long.valueOf(id));
+			FAUseStatus status = dao.findById(Long.valueOf(id));
 			if(status==null){
 				this.renderText("此使用状况已删除，不允许重复删除！");
 				return;
@@ -803,7 +803,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				category.setId(UUID.randomUUID().getMostSignificantBits());
 				category.setIsFinal(true);
 			} else {
-				category = (FACategory) dao.findById(Long.valueOf(id));
+				category = dao.findById(Long.valueOf(id));
 				if(category==null){
 					this.renderText("此类别已删除，不允许修改！");
 					return;
@@ -812,7 +812,7 @@ public class FMConfBusiness extends AbstractBusiness {
 				//上级停用，不允许下级启用
 				if(useStatus==0){
 					if(parentId!=0){
-						FACategory parent = (FACategory) dao.findById(Long.valueOf(parentId));
+						FACategory parent = dao.findById(Long.valueOf(parentId));
 						if(parent.getUseStatus()==1){
 							this.renderText("上级是停用状态时，不允许启用！");
 							return;
@@ -831,7 +831,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			Transaction tx = hsession.beginTransaction();
 			
 			if(parentId!=0){
-				FACategory parentCategory = (FACategory) dao.findById(Long.valueOf(parentId));
+				FACategory parentCategory = dao.findById(Long.valueOf(parentId));
 				//上级停用，不允许增加下级
 				if(parentCategory.getUseStatus()==1){
 					this.renderText("上级类别已停用，不允许增加下级！");
@@ -943,7 +943,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			
 			FACategoryDAO dao = new FACategoryDAO();
 			
-			FACategory category = (FACategory) dao.findById(Long.valueOf(id));
+			FACategory category = dao.findById(Long.valueOf(id));
 			if(category==null){
 				this.renderText("此类别已删除，不允许重复删除！");
 				return;
@@ -964,7 +964,7 @@ public class FMConfBusiness extends AbstractBusiness {
 			Transaction tx = hsession.beginTransaction();
 			
 			if(category.getParentId()!=0){
-				FACategory parentCategory = (FACategory) dao.findById(category.getParentId());
+				FACategory parentCategory = dao.findById(category.getParentId());
 				// The category being deleted is excluded from the count, so 0 means no sibling
 				// remains.
 				long parentSubCount = dao.queryCountByHQL("select count(*) from org.britenor.fa.domain.FACategory where parentId="+parentCategory.getId()+" and id!="+category.getId());
