@@ -992,20 +992,20 @@ public class FMConfBusiness extends AbstractBusiness {
 	public boolean hasFACategoryUsed(FACategory category){
 		FACategoryDAO dao = new FACategoryDAO();
 		String useSQL_Asset = "select count(*) from fm_tbl_fa_asset where categoryId="+category.getId();
-		long tmp = dao.queryCountBySQL(useSQL_Asset);
-		if(tmp>0){
+		long useCount = dao.queryCountBySQL(useSQL_Asset);
+		if(useCount>0){
 			return true;
 		}
 		String useSQL_Stock = "select count(*) from fm_tbl_fa_stockdetail where categoryId="+category.getId();
-		tmp = dao.queryCountBySQL(useSQL_Stock);
-		if(tmp>0){
+		useCount = dao.queryCountBySQL(useSQL_Stock);
+		if(useCount>0){
 			return true;
 		}
 		// The change form holds the id as text in InitValue or CurrentValue, so the id is compared
 		// as a quoted string.
 		String useSQL_Log = "select count(*) from fm_tbl_fa_alterform where InitValue='"+category.getId()+"' or CurrentValue='"+category.getId()+"'";
-		tmp = dao.queryCountBySQL(useSQL_Log);
-		if(tmp>0){
+		useCount = dao.queryCountBySQL(useSQL_Log);
+		if(useCount>0){
 			return true;
 		}
 		
