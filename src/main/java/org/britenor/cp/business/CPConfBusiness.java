@@ -354,8 +354,7 @@ public class CPConfBusiness extends AbstractBusiness {
 				bizTemplate.setTemplateType((short) 5);
 				bizTemplate.setTemplateName("业务特征");
 
-				List<QueryTemplateItem> bizitemlist = null;
-				bizitemlist = parser.parseJsonToItems(bizRuleJSON);
+				List<QueryTemplateItem> bizitemlist = parser.parseJsonToItems(bizRuleJSON);
 				// The template is saved before its items so it has an id. Each item points at it,
 				// and the rule keeps that id via getTemplateId below. Moving this save after the
 				// loop would leave the rule holding an unassigned id.
@@ -378,8 +377,7 @@ public class CPConfBusiness extends AbstractBusiness {
 				userTemplate.setTemplateType((short) 5);
 				userTemplate.setTemplateName("用户特征");
 
-				List<QueryTemplateItem> useritemlist = null;
-				useritemlist = parser.parseJsonToItems(userRuleJSON);
+				List<QueryTemplateItem> useritemlist = parser.parseJsonToItems(userRuleJSON);
 				session.save(userTemplate);
 				for (QueryTemplateItem item : useritemlist) {
 					item.setTemplate(userTemplate);
@@ -424,8 +422,7 @@ public class CPConfBusiness extends AbstractBusiness {
 					bizTemplate.setCreateEmpId(self.getEmpId());
 					bizTemplate.setModifyTime(now);
 
-					List<QueryTemplateItem> bizitemlist = null;
-					bizitemlist = parser.parseJsonToItems(bizRuleJSON);
+					List<QueryTemplateItem> bizitemlist = parser.parseJsonToItems(bizRuleJSON);
 
 					// Old items are removed with a bulk HQL delete before the new ones are saved.
 					// The template is replaced wholesale rather than merged, so an item missing
@@ -447,8 +444,7 @@ public class CPConfBusiness extends AbstractBusiness {
 							.getUserTemplateId());
 					userTemplate.setCreateEmpId(self.getEmpId());
 					userTemplate.setModifyTime(now);
-					List<QueryTemplateItem> useritemlist = null;
-					useritemlist = parser.parseJsonToItems(userRuleJSON);
+					List<QueryTemplateItem> useritemlist = parser.parseJsonToItems(userRuleJSON);
 					String deluseritemhql = "delete from com.talvador.domain.QueryTemplateItem where template.templateId="
 							+ userTemplate.getTemplateId();
 					session.createQuery(deluseritemhql).executeUpdate();
