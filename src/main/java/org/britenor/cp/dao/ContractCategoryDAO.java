@@ -17,9 +17,9 @@ public class ContractCategoryDAO extends BaseHibernateDAO<ContractCategory> {
 	 * True when at least one row with useStatus 0 has this id as its parentId; rows with any other
 	 * useStatus are not counted.
 	 */
-	public boolean isContainsSub(Integer deptId) {
+	public boolean isContainsSub(Integer categoryId) {
 		List<ContractCategory> resultList = getSession().createCriteria("org.britenor.cp.domain.ContractCategory")
-				.add(Expression.eq("parentId",deptId))
+				.add(Expression.eq("parentId",categoryId))
 				.add(Expression.eq("useStatus", Short.valueOf("0")))
 				.list();
 		// The whole matching list is loaded only to test whether it is empty.

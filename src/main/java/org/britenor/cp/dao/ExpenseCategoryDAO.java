@@ -13,11 +13,11 @@ import org.hibernate.criterion.Expression;
  */
 public class ExpenseCategoryDAO extends BaseHibernateDAO<ExpenseCategory> {
 
-	public boolean isContainsSub(Integer deptId) {
+	public boolean isContainsSub(Integer categoryId) {
 		// The query targets ExpenseCategory even though the list is declared with
 		// ContractCategory; only its size is read.
 		List<ContractCategory> resultList = getSession().createCriteria("org.britenor.cp.domain.ExpenseCategory")
-				.add(Expression.eq("parentId",deptId))
+				.add(Expression.eq("parentId",categoryId))
 				.add(Expression.eq("useStatus", Short.valueOf("0")))
 				.list();
 		if (resultList.size() == 0)
