@@ -4,7 +4,6 @@ import com.welvitor.dao.hibernate.BaseHibernateDAO;
 
 import java.util.List;
 
-import org.britenor.cp.domain.ContractCategory;
 import org.britenor.cp.domain.ExpenseCategory;
 import org.hibernate.criterion.Expression;
 
@@ -14,9 +13,7 @@ import org.hibernate.criterion.Expression;
 public class ExpenseCategoryDAO extends BaseHibernateDAO<ExpenseCategory> {
 
 	public boolean isContainsSub(Integer categoryId) {
-		// The query targets ExpenseCategory even though the list is declared with
-		// ContractCategory; only its size is read.
-		List<ContractCategory> resultList = getSession().createCriteria("org.britenor.cp.domain.ExpenseCategory")
+		List<ExpenseCategory> resultList = getSession().createCriteria("org.britenor.cp.domain.ExpenseCategory")
 				.add(Expression.eq("parentId",categoryId))
 				.add(Expression.eq("useStatus", Short.valueOf("0")))
 				.list();
