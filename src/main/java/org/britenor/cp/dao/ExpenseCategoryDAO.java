@@ -4,7 +4,6 @@ import com.welvitor.dao.hibernate.BaseHibernateDAO;
 
 import java.util.List;
 
-import org.britenor.cp.domain.ContractCategory;
 import org.britenor.cp.domain.ExpenseCategory;
 import org.hibernate.criterion.Expression;
 
@@ -13,11 +12,9 @@ import org.hibernate.criterion.Expression;
  */
 public class ExpenseCategoryDAO extends BaseHibernateDAO<ExpenseCategory> {
 
-	public boolean isContainsSub(Integer deptId) {
-		// The query targets ExpenseCategory even though the list is declared with
-		// ContractCategory; only its size is read.
-		List<ContractCategory> resultList = getSession().createCriteria("org.britenor.cp.domain.ExpenseCategory")
-				.add(Expression.eq("parentId",deptId))
+	public boolean isContainsSub(Integer categoryId) {
+		List<ExpenseCategory> resultList = getSession().createCriteria("org.britenor.cp.domain.ExpenseCategory")
+				.add(Expression.eq("parentId",categoryId))
 				.add(Expression.eq("useStatus", Short.valueOf("0")))
 				.list();
 		if (resultList.size() == 0)
