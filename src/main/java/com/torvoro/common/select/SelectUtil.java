@@ -26,7 +26,7 @@ public class SelectUtil {
 		TitleDAO titledao = new TitleDAO();
 		for (int i = 0; i < strs.length; i++) {
 			if (strs[i].startsWith("P")) {
-				Employee employee = (Employee) empdao.findById(Integer
+				Employee employee = empdao.findById(Integer
 						.valueOf(strs[i].substring(1, strs[i].length())));
 				if (employee != null) {
 					strbuffer.append(employee.getEmpName() + "  ");
@@ -39,7 +39,7 @@ public class SelectUtil {
 				} else {
 					deptid = strs[i].substring(1, index);
 				}
-				Department dept = (Department) deptdao.findById(Integer
+				Department dept = deptdao.findById(Integer
 						.valueOf(deptid));
 				if (dept != null) {
 					strbuffer.append(dept.getDeptName() + "  ");
@@ -52,7 +52,7 @@ public class SelectUtil {
 				} else {
 					teamid = strs[i].substring(1, index);
 				}
-				Team team = (Team) teamdao.findById(Integer.valueOf(teamid));
+				Team team = teamdao.findById(Integer.valueOf(teamid));
 				if (team != null) {
 					strbuffer.append(team.getTeamName() + "  ");
 				}
@@ -64,7 +64,7 @@ public class SelectUtil {
 				} else {
 					titleid = strs[i].substring(1, index);
 				}
-				Title title = (Title) titledao.findById(Integer.valueOf(titleid));
+				Title title = titledao.findById(Integer.valueOf(titleid));
 				if (title != null) {
 					strbuffer.append(title.getTitleName() + "  ");
 				}
@@ -83,7 +83,7 @@ public class SelectUtil {
 			TitleDAO titledao = new TitleDAO();
 			for (int i = 0; i < strs.length; i++) {
 				if (strs[i].startsWith("P")) {
-					Employee employee = (Employee) empdao.findById(Integer
+					Employee employee = empdao.findById(Integer
 							.valueOf(strs[i].substring(1, strs[i].length())));
 					if (employee != null) {
 						strbuffer.append(employee.getEmpName() + "、");
@@ -96,7 +96,7 @@ public class SelectUtil {
 					} else {
 						deptid = strs[i].substring(1, index);
 					}
-					Department dept = (Department) deptdao.findById(Integer
+					Department dept = deptdao.findById(Integer
 							.valueOf(deptid));
 					if (dept != null) {
 						strbuffer.append(dept.getDeptName() + "、");
@@ -109,7 +109,7 @@ public class SelectUtil {
 					} else {
 						teamid = strs[i].substring(1, index);
 					}
-					Team team = (Team) teamdao.findById(Integer
+					Team team = teamdao.findById(Integer
 							.valueOf(teamid));
 					if (team != null) {
 						strbuffer.append(team.getTeamName() + "、");
@@ -122,7 +122,7 @@ public class SelectUtil {
 					} else {
 						titleid = strs[i].substring(1, index);
 					}
-					Title title = (Title) titledao.findById(Integer
+					Title title = titledao.findById(Integer
 							.valueOf(titleid));
 					if (title != null) {
 						strbuffer.append(title.getTitleName() + "、");
@@ -146,7 +146,7 @@ public class SelectUtil {
 			TitleDAO titledao = new TitleDAO();
 			for (int i = 0; i < strs.length; i++) {
 				if (strs[i].startsWith("P")) {
-					Employee employee = (Employee) empdao.findById(Integer
+					Employee employee = empdao.findById(Integer
 							.valueOf(strs[i].substring(1, strs[i].length())));
 					if (employee != null) {
 						strbuffer.append(employee.getEmpName() + "、");
@@ -159,7 +159,7 @@ public class SelectUtil {
 					} else {
 						deptid = strs[i].substring(1, index);
 					}
-					Department dept = (Department) deptdao.findById(Integer
+					Department dept = deptdao.findById(Integer
 							.valueOf(deptid));
 					if (dept != null) {
 						strbuffer.append(dept.getDeptName() + "、");
@@ -172,7 +172,7 @@ public class SelectUtil {
 					} else {
 						teamid = strs[i].substring(1, index);
 					}
-					Team team = (Team) teamdao.findById(Integer
+					Team team = teamdao.findById(Integer
 							.valueOf(teamid));
 					if (team != null) {
 						strbuffer.append(team.getTeamName() + "、");
@@ -185,7 +185,7 @@ public class SelectUtil {
 					} else {
 						titleid = strs[i].substring(1, index);
 					}
-					Title title = (Title) titledao.findById(Integer
+					Title title = titledao.findById(Integer
 							.valueOf(titleid));
 					if (title != null) {
 						strbuffer.append(title.getTitleName() + "、");
@@ -226,7 +226,7 @@ public class SelectUtil {
 				} else {
 					teamid = strs[i].substring(1, index);
 				}
-				Team team = (Team) teamdao.findById(Integer.valueOf(teamid));
+				Team team = teamdao.findById(Integer.valueOf(teamid));
 				if (team != null) {
 					int inx = team.getTeamList().indexOf(emp);
 					if (inx != -1) {
