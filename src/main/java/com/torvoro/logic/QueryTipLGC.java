@@ -73,8 +73,7 @@ public class QueryTipLGC {
 			}
 		}
 		// The name is not escaped, so a comma inside it shifts the fields the caller splits on.
-		String result = artiname + "," + artiid;
-		return result;
+		return artiname + "," + artiid;
 	}
 
 	/**
@@ -113,8 +112,7 @@ public class QueryTipLGC {
 				e.printStackTrace();
 			}
 		}
-		String result = provname + "," + provid;
-		return result;
+		return provname + "," + provid;
 	}
 
 	/**
@@ -153,8 +151,7 @@ public class QueryTipLGC {
 				e.printStackTrace();
 			}
 		}
-		String result = provname + "," + provid;
-		return result;
+		return provname + "," + provid;
 	}
 
 	/**
@@ -196,9 +193,8 @@ public class QueryTipLGC {
 			}
 		}
 		// Callers split on commas by position, so the field order must match the select list.
-		String result = corpname + "," + corpid + "," + corptypeid + ","
+		return corpname + "," + corpid + "," + corptypeid + ","
 				+ usestatus;
-		return result;
 	}
 
 	/**
@@ -374,9 +370,8 @@ public class QueryTipLGC {
 				e.printStackTrace();
 			}
 		}
-		String result = clerkid + "," + clerkname + "," + rolename + ","
+		return clerkid + "," + clerkname + "," + rolename + ","
 				+ usestatus;
-		return result;
 	}
 
 	/**
