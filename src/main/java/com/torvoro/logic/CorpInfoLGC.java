@@ -499,12 +499,12 @@ public class CorpInfoLGC {
 				query.setProvCorpId(rs.getInt("ProvCorpId"));
 				
 				// 省名和联系人为空时按空串处理
-				String provcorpname = rs.getString("ProvName");
+				String provname = rs.getString("ProvName");
 				// Null ProvName and Contactor become empty strings before conversion, so these two
 				// fields are set from a non-null value. ProvCorpName, SettTypeName and the other
 				// columns are passed through as read.
-				if(provcorpname == null){
-					provcorpname = "";
+				if(provname == null){
+					provname = "";
 				}
 				String Contactor = rs.getString("Contactor");
 				if(Contactor == null){
@@ -516,7 +516,7 @@ public class CorpInfoLGC {
 				query.setProvId(rs.getInt("ProvId"));
 				// The null-checked ProvName value is stored in provName. ProvCorpName is read from
 				// its own column above.
-				query.setProvName(EncodingUtil.convertGBKToISO(provcorpname));
+				query.setProvName(EncodingUtil.convertGBKToISO(provname));
 				query.setSettType(rs.getInt("SettType"));
 				query.setSettTypeName(EncodingUtil.convertGBKToISO(rs
 						.getString("SettTypeName")));

@@ -116,10 +116,9 @@ public class QueryTipLGC {
 	}
 
 	/**
-	 * Same lookup shape as getProvNameByProvCode, but against Tbl_SettleMan. The parameter is a
-	 * settle-man code despite its name.
+	 * Same lookup shape as getProvNameByProvCode, but against Tbl_SettleMan.
 	 */
-	public String getProvNameBySettleManCode(String provcode, int sellCorpId) {
+	public String getProvNameBySettleManCode(String settleManCode, int sellCorpId) {
 
 		Connection conn = JDBCUtil.getSybaseConnection();
 		String provname = "";
@@ -128,7 +127,7 @@ public class QueryTipLGC {
 		try {
 			PreparedStatement pst = conn
 					.prepareStatement(SQL_GETPROVNAMEBYSETTLEMANCODE);
-			pst.setString(1, provcode);
+			pst.setString(1, settleManCode);
 			pst.setInt(2, sellCorpId);
 			ResultSet rs = pst.executeQuery();
 			while (rs.next()) {
@@ -215,13 +214,13 @@ public class QueryTipLGC {
 			ResultSet rs = pst.executeQuery();
 			// Rows arrive ordered by DeptTypeId then DeptNo, and the options keep that order.
 			while (rs.next()) {
-				String CorpDeptNo=rs.getString("DeptId");
+				String DeptId=rs.getString("DeptId");
 				// Always empty, so no department option is ever marked selected.
 				String selected = "";
 				String DeptName = EncodingUtil.convertGBKToISO(rs
 						.getString("DeptName"));
 				subdepartStr.append("<option ").append(selected).append(
-						" value='").append(CorpDeptNo).append("'>").append(
+						" value='").append(DeptId).append("'>").append(
 						StringEscapeUtils.escapeHtml(DeptName)).append("</option>");
 			}
 			rs.close();
@@ -428,11 +427,11 @@ public class QueryTipLGC {
 			PreparedStatement pst = conn.prepareStatement(sql);
 			ResultSet rs = pst.executeQuery();
 			while (rs.next()) {
-				int DeptId = rs.getInt("CorpId");
-				String DeptName = EncodingUtil.convertGBKToISO(rs
+				int CorpId = rs.getInt("CorpId");
+				String CorpName = EncodingUtil.convertGBKToISO(rs
 						.getString("CorpName"));
 				String code = rs.getString("CorpCode");
-				System.out.println(DeptId + "--" + DeptName + "=" + code);
+				System.out.println(CorpId + "--" + CorpName + "=" + code);
 			}
 			rs.close();
 			pst.close();
