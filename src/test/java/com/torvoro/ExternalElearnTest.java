@@ -44,10 +44,10 @@ public class ExternalElearnTest extends ActionTestCase {
 	@Test
 	public void courseInitCategoryAndAdmin() throws Exception {
 		assertEquals("success", initCategory("", "0", "8501", "外部专题甲8", "0"));
-		String a = "" + id("select category_id from bss_tbl_courseinitcategory where category_code='8501'");
-		assertEquals("success", initCategory("", a, "8502", "外部专题乙8", "0"));
+		String parentId = "" + id("select category_id from bss_tbl_courseinitcategory where category_code='8501'");
+		assertEquals("success", initCategory("", parentId, "8502", "外部专题乙8", "0"));
 		assertEquals("编号不允许重复！", initCategory("", "0", "8502", "外部专题丙8", "0"));
-		assertEquals("存在在用下级，不允许停用！", initCategory(a, "0", "8501", "外部专题甲8", "1"));
+		assertEquals("存在在用下级，不允许停用！", initCategory(parentId, "0", "8501", "外部专题甲8", "1"));
 		assertEquals(0, id("select count(*) from oa_tbl_courseinitcategory where category_code='8501'"));
 
 		assertEquals("success", post("actionmethod", "askadminsave", "adminEmpId", "P9"));
@@ -81,24 +81,24 @@ public class ExternalElearnTest extends ActionTestCase {
 		assertEquals(null, sqlValue("select courseware_url from bss_tbl_courseware where courseware_code='8701'"));
 		assertEquals("20240302120000.flv", sqlValue("select courseware_url from bss_tbl_courseware where courseware_code='8702'"));
 
-		int a = id("select courseware_id from bss_tbl_courseware where courseware_code='8701'");
-		assertEquals("success", post("actionmethod", "askteacherex", "coursewareId", "" + a, "askEmpId", "5"));
-		assertEquals(5, id("select courseware_ask_emp_id from bss_tbl_courseware where courseware_id=?", a));
+		int coursewareId = id("select courseware_id from bss_tbl_courseware where courseware_code='8701'");
+		assertEquals("success", post("actionmethod", "askteacherex", "coursewareId", "" + coursewareId, "askEmpId", "5"));
+		assertEquals(5, id("select courseware_ask_emp_id from bss_tbl_courseware where courseware_id=?", coursewareId));
 		assertEquals("fail", post("actionmethod", "askteacherex", "coursewareId", "x", "askEmpId", "5"));
 
 		// names with a quote stay inside the picker's string literals
 		assertEquals("success", courseware("", "8703", "外部课件'丁8"));
 		assertEquals("success", initCategory("", "0", "8504", "外部专题'丁8", "0"));
-		int d = id("select courseware_id from bss_tbl_courseware where courseware_code='8703'");
-		int c = id("select category_id from bss_tbl_courseinitcategory where category_code='8504'");
+		int quotedCoursewareId = id("select courseware_id from bss_tbl_courseware where courseware_code='8703'");
+		int quotedCategoryId = id("select category_id from bss_tbl_courseinitcategory where category_code='8504'");
 		String js;
 		try {
 			js = new SelectBuilder().buildSelect("外'部");
 		} finally {
 			HibernateSessionFactory.closeSession();
 		}
-		assertTrue(js, js.contains("insertObject(myCourse,new Course('" + a + "','外部课件甲8','0'));"));
-		assertTrue(js, js.startsWith("var comName = '外\\u0027部';") && js.contains("new Course('" + d + "','外部课件\\u0027丁8','0')")
-				&& js.contains("new Category('" + c + "','外部专题\\u0027丁8','0')"));
+		assertTrue(js, js.contains("insertObject(myCourse,new Course('" + coursewareId + "','外部课件甲8','0'));"));
+		assertTrue(js, js.startsWith("var comName = '外\\u0027部';") && js.contains("new Course('" + quotedCoursewareId + "','外部课件\\u0027丁8','0')")
+				&& js.contains("new Category('" + quotedCategoryId + "','外部专题\\u0027丁8','0')"));
 	}
 }
