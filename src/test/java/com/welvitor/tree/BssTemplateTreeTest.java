@@ -18,7 +18,7 @@ import com.welvitor.common.components.tree.xtree.impl.OrgTemplateDutyTreeBuilder
 import com.welvitor.common.components.tree.xtree.impl.TorvoroCorpDeptTreeBuilder;
 import com.welvitor.common.components.tree.xtree.impl.TorvoroDeptTreeBuilder;
 import com.welvitor.common.components.tree.xtree.impl.TorvoroSellCorpTreeBuilder;
-import com.welvitor.common.components.tree.xytree.impl.TorvoRoActionTreeBuilder;
+import com.welvitor.common.components.tree.xytree.impl.TorvoroActionTreeBuilder;
 import com.welvitor.common.components.tree.ztree.impl.DeptTemplateTreeBuilder;
 import com.welvitor.common.components.tree.ztree.impl.DutyTemplateTreeBuilder;
 
@@ -132,7 +132,7 @@ public class BssTemplateTreeTest extends BssTestCase {
 	@Test
 	public void bssActionPermissionTreeMarksTheRoleActions() {
 		exec("insert into bss_tbl_action (action_id, action_name, parent_id) values (913201, '树菜单', 0), (913202, '树子菜单', 913201), (913203, '树子二', 913201)");
-		String tree = new TorvoRoActionTreeBuilder().buildTree().toString("5,913202");
+		String tree = new TorvoroActionTreeBuilder().buildTree().toString("5,913202");
 		assertTrue(tree, tree.startsWith("var tree = new WebFXCheckBoxTree('协同商务系统');") && tree.contains(
 				"var treenode913201 = new WebFXCheckBoxTreeItem('913201','树菜单',false);var treenode913202 = new WebFXCheckBoxTreeItem('913202','树子菜单',true);"
 				+ "   treenode913201.add(treenode913202);var treenode913203 = new WebFXCheckBoxTreeItem('913203','树子二',false);"

@@ -11,9 +11,9 @@ import java.util.List;
 
 import org.hibernate.criterion.Expression;
 
-public class TorvoRoActionTreeBuilder {
+public class TorvoroActionTreeBuilder {
 
-	public TorvoRoActionTreeBuilder() {
+	public TorvoroActionTreeBuilder() {
 
 	}
 
