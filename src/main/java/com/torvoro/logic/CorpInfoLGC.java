@@ -294,8 +294,7 @@ public class CorpInfoLGC {
 						.getString("CorpGovNo")));
 				query.setCorpName(EncodingUtil.convertGBKToISO(rs
 						.getString("CorpName")));
-				// CorpRegFund is read as float here, matching the float passed to CorpReg_Save.
-				// CorpBussSet_CQry reads the same column with getInt.
+				// CorpRegFund is read as float, matching the float passed to CorpReg_Save.
 				query.setCorpRegFund(rs.getFloat("CorpRegFund"));
 				query.setCorpTypeId(rs.getInt("CorpTypeId"));
 				query.setCorpTypeName(EncodingUtil.convertGBKToISO(rs
