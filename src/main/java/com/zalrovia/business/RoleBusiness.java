@@ -34,14 +34,14 @@ public class RoleBusiness extends AbstractBusiness {
 	//行政职能角色保存
 	public void adminsave(){
 		try {
-			String roleId=(String)request.getParameter("roleId");
-			String roleCode=(String)request.getParameter("roleCode");
-			String roleName=(String)request.getParameter("roleName");
-			String roleDesc=(String)request.getParameter("roleDesc");
-			String roleActions=(String)request.getParameter("roleActions");
+			String roleId=request.getParameter("roleId");
+			String roleCode=request.getParameter("roleCode");
+			String roleName=request.getParameter("roleName");
+			String roleDesc=request.getParameter("roleDesc");
+			String roleActions=request.getParameter("roleActions");
 			// Short.valueOf throws on a missing or non-numeric status, so the handler answers fail
 			// before any validation message.
-			Short useStatus=Short.valueOf((String)request.getParameter("useStatus"));
+			Short useStatus=Short.valueOf(request.getParameter("useStatus"));
 			
 			if(ValidateUtil.isNull(roleCode)){
 				renderText("编号不允许为空！");
@@ -93,16 +93,16 @@ public class RoleBusiness extends AbstractBusiness {
 	//人力资源角色保存
 	public void hrsave(){
 		try {
-			String roleId=(String)request.getParameter("roleId");
-			String roleCode=(String)request.getParameter("roleCode");
-			String roleName=(String)request.getParameter("roleName");
-			String roleDesc=(String)request.getParameter("roleDesc");
-			String roleActions=(String)request.getParameter("roleActions");
-			String roleLinks=(String)request.getParameter("roleLinks");
+			String roleId=request.getParameter("roleId");
+			String roleCode=request.getParameter("roleCode");
+			String roleName=request.getParameter("roleName");
+			String roleDesc=request.getParameter("roleDesc");
+			String roleActions=request.getParameter("roleActions");
+			String roleLinks=request.getParameter("roleLinks");
 			// The request parameter name is foucsActions, so a form must send that spelling for
 			// focus actions to be saved.
-			String focusActions=(String)request.getParameter("foucsActions");
-			Short useStatus=Short.valueOf((String)request.getParameter("useStatus"));
+			String focusActions=request.getParameter("foucsActions");
+			Short useStatus=Short.valueOf(request.getParameter("useStatus"));
 			
 			if(ValidateUtil.isNull(roleCode)){
 				renderText("编号不允许为空！");
@@ -150,17 +150,17 @@ public class RoleBusiness extends AbstractBusiness {
 	//办公自动化角色保存
 	public void oasave(){
 		try {
-			String roleId=(String)request.getParameter("roleId");
-			String roleCode=(String)request.getParameter("roleCode");
-			String roleName=(String)request.getParameter("roleName");
-			String roleDesc=(String)request.getParameter("roleDesc");
-			String roleActions=(String)request.getParameter("roleActions");
-			String roleLinks=(String)request.getParameter("roleLinks");
-			String systemLinks=(String)request.getParameter("systemLinks");
-			Short useStatus=Short.valueOf((String)request.getParameter("useStatus"));
-			Boolean webmailSendable=Boolean.valueOf((String)request.getParameter("webmailSendable"));
-			Boolean isAllowCollaborateAttach=Boolean.valueOf((String)request.getParameter("isAllowCollaborateAttach"));
-			Boolean isAllowNoticeAttach=Boolean.valueOf((String)request.getParameter("isAllowNoticeAttach"));
+			String roleId=request.getParameter("roleId");
+			String roleCode=request.getParameter("roleCode");
+			String roleName=request.getParameter("roleName");
+			String roleDesc=request.getParameter("roleDesc");
+			String roleActions=request.getParameter("roleActions");
+			String roleLinks=request.getParameter("roleLinks");
+			String systemLinks=request.getParameter("systemLinks");
+			Short useStatus=Short.valueOf(request.getParameter("useStatus"));
+			Boolean webmailSendable=Boolean.valueOf(request.getParameter("webmailSendable"));
+			Boolean isAllowCollaborateAttach=Boolean.valueOf(request.getParameter("isAllowCollaborateAttach"));
+			Boolean isAllowNoticeAttach=Boolean.valueOf(request.getParameter("isAllowNoticeAttach"));
 			
 			if(ValidateUtil.isNull(roleCode)){
 				renderText("编号不允许为空！");
@@ -211,15 +211,15 @@ public class RoleBusiness extends AbstractBusiness {
 	//合同系统角色保存
 	public void contractsave(){
 		try {
-			String roleId=(String)request.getParameter("roleId");
-			String roleCode=(String)request.getParameter("roleCode");
-			String roleName=(String)request.getParameter("roleName");
-			String roleDesc=(String)request.getParameter("roleDesc");
-			String roleActions=(String)request.getParameter("roleActions");
-			String isContractAdmin=(String)request.getParameter("isContractAdmin");
-			String isPayAdmin=(String)request.getParameter("isPayAdmin");
-			String isCashier=(String)request.getParameter("isCashier");
-			Short useStatus=Short.valueOf((String)request.getParameter("useStatus"));
+			String roleId=request.getParameter("roleId");
+			String roleCode=request.getParameter("roleCode");
+			String roleName=request.getParameter("roleName");
+			String roleDesc=request.getParameter("roleDesc");
+			String roleActions=request.getParameter("roleActions");
+			String isContractAdmin=request.getParameter("isContractAdmin");
+			String isPayAdmin=request.getParameter("isPayAdmin");
+			String isCashier=request.getParameter("isCashier");
+			Short useStatus=Short.valueOf(request.getParameter("useStatus"));
 			
 			if(ValidateUtil.isNull(roleCode)){
 				renderText("编号不允许为空！");
@@ -287,8 +287,8 @@ public class RoleBusiness extends AbstractBusiness {
 			
 			// The id is required here; there are no code or name checks, only the actions are
 			// stored.
-			Integer roleId=Integer.valueOf((String)request.getParameter("roleId"));
-			String roleActions=(String)request.getParameter("roleActions");
+			Integer roleId=Integer.valueOf(request.getParameter("roleId"));
+			String roleActions=request.getParameter("roleActions");
 
 			RoleDAO roledao=new RoleDAO();			
 			Role role=null;
@@ -316,12 +316,12 @@ public class RoleBusiness extends AbstractBusiness {
 	//FM角色保存
 	public void fmsave(){
 		try {
-			String roleId=(String)request.getParameter("roleId");
-			String roleCode=(String)request.getParameter("roleCode");
-			String roleName=(String)request.getParameter("roleName");
-			String roleDesc=(String)request.getParameter("roleDesc");
-			String roleActions=(String)request.getParameter("roleActions");
-			Short useStatus=Short.valueOf((String)request.getParameter("useStatus"));
+			String roleId=request.getParameter("roleId");
+			String roleCode=request.getParameter("roleCode");
+			String roleName=request.getParameter("roleName");
+			String roleDesc=request.getParameter("roleDesc");
+			String roleActions=request.getParameter("roleActions");
+			Short useStatus=Short.valueOf(request.getParameter("useStatus"));
 			
 			if(ValidateUtil.isNull(roleCode)){
 				renderText("编号不允许为空！");
@@ -369,19 +369,19 @@ public class RoleBusiness extends AbstractBusiness {
 	//客户关系管理角色保存
 	public void crmsave(){
 		try {
-			String roleId=(String)request.getParameter("roleId");
-			String roleCode=(String)request.getParameter("roleCode");
-			String roleName=(String)request.getParameter("roleName");
-			String roleDesc=(String)request.getParameter("roleDesc");
-			String roleActions=(String)request.getParameter("roleActions");
-			String isContractAdmin=(String)request.getParameter("isContractAdmin");
-			String focusActions=(String)request.getParameter("focusActions");
-			String contactLinks=(String)request.getParameter("contactLinks");
-			String customerLinks=(String)request.getParameter("customerLinks");
-			String isCashier=(String)request.getParameter("isCashier");
-			String isSales=(String)request.getParameter("isSales");
-			String isCS=(String)request.getParameter("isCS");
-			Short useStatus=Short.valueOf((String)request.getParameter("useStatus"));
+			String roleId=request.getParameter("roleId");
+			String roleCode=request.getParameter("roleCode");
+			String roleName=request.getParameter("roleName");
+			String roleDesc=request.getParameter("roleDesc");
+			String roleActions=request.getParameter("roleActions");
+			String isContractAdmin=request.getParameter("isContractAdmin");
+			String focusActions=request.getParameter("focusActions");
+			String contactLinks=request.getParameter("contactLinks");
+			String customerLinks=request.getParameter("customerLinks");
+			String isCashier=request.getParameter("isCashier");
+			String isSales=request.getParameter("isSales");
+			String isCS=request.getParameter("isCS");
+			Short useStatus=Short.valueOf(request.getParameter("useStatus"));
 			
 			if(ValidateUtil.isNull(roleCode)){
 				renderText("编号不允许为空！");
