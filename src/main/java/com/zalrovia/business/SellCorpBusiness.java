@@ -174,8 +174,8 @@ public class SellCorpBusiness extends AbstractBusiness{
 			SybaseSellDAO sybaseselldao=new SybaseSellDAO();
 			SellCorpDAO corpdao=new SellCorpDAO();
 			CorpInfoDAO corpinfodao=new CorpInfoDAO();
-			SellCorp sellcorp=corpdao.findById(Integer.valueOf(sellCorpId));//获得零售企业
-			List<SybaseSell> selllist=(List<SybaseSell>) sybaseselldao.createCriteria().add(Expression.eq("sellCorp", sellcorp)).list();//检测同步情况
+			SellCorp sellcorp=corpdao.findById(sellCorpId);//获得零售企业
+			List<SybaseSell> selllist=sybaseselldao.createCriteria().add(Expression.eq("sellCorp", sellcorp)).list();//检测同步情况
 			if(selllist.size()==0){
 				if(sellcorp.getUseStatus()==0){
 					SybaseSell sybasesell=new SybaseSell();//初始化同步信息

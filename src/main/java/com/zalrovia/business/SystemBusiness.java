@@ -198,7 +198,7 @@ public class SystemBusiness extends AbstractBusiness{
 			Query loginQuery=empdao.getSession().createQuery(loginhql);
 			loginQuery.setParameter("loginId", loginId);
 			loginQuery.setParameter("password", encodepassword);
-			List<Employee> emplist=(List<Employee>) loginQuery.list();
+			List<Employee> emplist=loginQuery.list();
 			if(emplist.size()==1){
 				Employee emp=emplist.get(0);
 				//在终端接入检测范围内 或者在外面开通的账号

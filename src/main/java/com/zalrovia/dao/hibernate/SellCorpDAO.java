@@ -36,7 +36,7 @@ public class SellCorpDAO extends BaseHibernateDAO<SellCorp>{
 			// The id is concatenated into HQL, so a null id yields "= null", which matches no rows
 			// and takes the local-only branch.
 			String queryString = "from SybaseSell as model where model.sellCorp.sellCorpId= "+sellCorpId;
-			List<SybaseSell> selllist = (List)session.createQuery(queryString).list();
+			List<SybaseSell> selllist = session.createQuery(queryString).list();
 			
 			// No linked SybaseSell row means nothing to sync, so the save proceeds and a success
 			// map with Error "0" is built here.
