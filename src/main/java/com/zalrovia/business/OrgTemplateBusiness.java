@@ -359,7 +359,7 @@ public class OrgTemplateBusiness extends AbstractBusiness
 				createDateStr = createDateStr.replaceFirst("年", "-")
 						.replaceFirst("月", "-").replaceFirst("日", "");
 			}
-			java.sql.Date createDate = java.sql.Date.valueOf(createDateStr);
+			Date createDate = Date.valueOf(createDateStr);
 
 			OrgTemplateDAO templatedao = new OrgTemplateDAO();
 
@@ -488,7 +488,7 @@ public class OrgTemplateBusiness extends AbstractBusiness
 			template.setTemplateName(templateName);
 			template.setTemplateDesc(templateDesc);
 			// A copy always starts with useStatus 0.
-			template.setUseStatus(Short.valueOf((short) 000));
+			template.setUseStatus(Short.valueOf((short) 0));
 
 			templatedao.copy(Integer.valueOf(templateId), template);
 			this.renderText("success");
