@@ -1,5 +1,6 @@
 package com.zalrovia.business;
 
+import com.welvitor.Constants;
 import com.welvitor.business.AbstractBusiness;
 import com.welvitor.common.util.ConfigUtil;
 import com.welvitor.common.util.UUIDUtil;
@@ -48,7 +49,7 @@ public class UpdateBusiness extends AbstractBusiness{
 			Session session = sysdao.getSession();
 			Transaction tx = session.beginTransaction();
 			//oa--(lock_status:0正常，1暂停使用)
-			com.zalrovia.domain.System sys_oa = sysdao.findById(Integer.valueOf(1));
+			com.zalrovia.domain.System sys_oa = sysdao.findById(Integer.valueOf(Constants.SYSTEM_DRASARIO_ID));
 			com.zalrovia.domain.System sys_hr = sysdao.findById(Integer.valueOf(4));
 			com.zalrovia.domain.System sys_tc = sysdao.findById(Integer.valueOf(2));
 			com.zalrovia.domain.System sys_cpm = sysdao.findById(Integer.valueOf(3));
@@ -81,7 +82,7 @@ public class UpdateBusiness extends AbstractBusiness{
 			Session session = sysdao.getSession();
 			Transaction tx = session.beginTransaction();
 			//oa--(lock_status:0正常，1暂停使用)
-			com.zalrovia.domain.System sys_oa = sysdao.findById(Integer.valueOf(1));
+			com.zalrovia.domain.System sys_oa = sysdao.findById(Integer.valueOf(Constants.SYSTEM_DRASARIO_ID));
 			com.zalrovia.domain.System sys_hr = sysdao.findById(Integer.valueOf(4));
 			com.zalrovia.domain.System sys_tc = sysdao.findById(Integer.valueOf(2));
 			com.zalrovia.domain.System sys_cpm = sysdao.findById(Integer.valueOf(3));
