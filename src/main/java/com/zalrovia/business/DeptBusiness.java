@@ -120,7 +120,7 @@ public class DeptBusiness extends AbstractBusiness {
 	/**
 	 * 保存一个部门
 	 */
-	public void detpsave() {
+	public void deptsave() {
 		try {
 			// The logged-in employee becomes the operatorId on each change log. The session must
 			// hold "session_employee", or this throws and the request answers "fail".

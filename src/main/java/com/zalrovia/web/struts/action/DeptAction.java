@@ -21,9 +21,7 @@ public class DeptAction extends Action {
 		String actionmethod = request.getParameter("actionmethod");
 		if("deptsave".equals(actionmethod)) {
 			DeptBusiness business = new DeptBusiness(request, response);
-			// The request value "deptsave" calls detpsave; the method name is spelled differently
-			// from the request value.
-			business.detpsave();
+			business.deptsave();
 		} 
 		else if("categorysave".equals(actionmethod)) {
 			DeptBusiness business = new DeptBusiness(request, response);
