@@ -49,9 +49,9 @@ public class ProvCorpBusiness extends AbstractBusiness{
 	public void buzprovdetail(){
 
 		try{			
-		String Id = request.getParameter("id");
+		String id = request.getParameter("id");
 		SybaseProvDAO sybaseprovdao = new SybaseProvDAO();
-		SybaseProv sybaseprov = sybaseprovdao.findById(Integer.valueOf(Id));			
+		SybaseProv sybaseprov = sybaseprovdao.findById(Integer.valueOf(id));			
 			
 			XStream xs = new XStream();
 			renderXML(xs.toXML(sybaseprov.getProvCorp()));
@@ -132,10 +132,10 @@ public class ProvCorpBusiness extends AbstractBusiness{
 	public void buzprovupdate(){
 		
 		try{			
-		String Id = request.getParameter("id");		
+		String id = request.getParameter("id");		
 		SybaseProvDAO sybaseprovdao = new SybaseProvDAO();	
 				
-		SybaseProv sybaseprov = sybaseprovdao.findById(Integer.valueOf(Id));			
+		SybaseProv sybaseprov = sybaseprovdao.findById(Integer.valueOf(id));			
 			
 		// Passes the stored corp id so the existing registration is updated rather than a new one
 		// created.
@@ -158,11 +158,11 @@ public class ProvCorpBusiness extends AbstractBusiness{
 	//更新网上供应企业状态
 	public void buzprovstatus(){
 		try{			
-			String Id = request.getParameter("id");		
+			String id = request.getParameter("id");		
 			SybaseProvDAO sybaseprovdao = new SybaseProvDAO();
 			String useStatus = request.getParameter("sybaseUseStatus");
 			
-			SybaseProv sybaseprov = sybaseprovdao.findById(Integer.valueOf(Id));			
+			SybaseProv sybaseprov = sybaseprovdao.findById(Integer.valueOf(id));			
 			
 			Map result = sybaseprovdao.status(sybaseprov, Short.valueOf(useStatus));			
 				

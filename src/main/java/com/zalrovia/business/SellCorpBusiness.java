@@ -217,9 +217,9 @@ public class SellCorpBusiness extends AbstractBusiness{
 	
 	public void buzsellupdate(){
 		try{
-			String Id=request.getParameter("id");
+			String id=request.getParameter("id");
 			SybaseSellDAO sybaseselldao=new SybaseSellDAO();
-			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(Id));
+			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(id));
 			Map result=sybaseselldao.CorpReg_Save(sybasesell.getSellCorp(),sybasesell.getSybaseCorpId());
 			if("0".equals(result.get("Error"))){
 				renderText("success");
@@ -234,9 +234,9 @@ public class SellCorpBusiness extends AbstractBusiness{
 	
 	public void buzselldetail(){
 		try{
-			String Id=request.getParameter("id");
+			String id=request.getParameter("id");
 			SybaseSellDAO sybaseselldao = new SybaseSellDAO();
-			SybaseSell sybasesell = sybaseselldao.findById(Integer.valueOf(Id));
+			SybaseSell sybasesell = sybaseselldao.findById(Integer.valueOf(id));
 			XStream xs = new XStream();
 			renderXML(xs.toXML(sybasesell.getSellCorp()));
 		}catch(Exception e){
@@ -246,10 +246,10 @@ public class SellCorpBusiness extends AbstractBusiness{
 	
 	public void buzsellstatus(){
 		try{
-			String Id=request.getParameter("id");
+			String id=request.getParameter("id");
 			SybaseSellDAO sybaseselldao=new SybaseSellDAO();
 			String useStatus = request.getParameter("sybaseUseStatus");
-			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(Id));
+			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(id));
 			Map result=sybaseselldao.status(sybasesell,Short.valueOf(useStatus));
 			if("0".equals(result.get("Error"))){
 				renderText("success");

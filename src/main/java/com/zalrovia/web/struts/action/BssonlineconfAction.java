@@ -45,8 +45,8 @@ public class BssonlineconfAction extends Action {
         }
         // 获取销售人员
         if ("getEmployeeInfo".equals(actionmethod)) {
-            BssUserBusiness bpc = new BssUserBusiness(request, response);
-            bpc.getEmployeeInfo();
+            BssUserBusiness business = new BssUserBusiness(request, response);
+            business.getEmployeeInfo();
         }
         //新增或修改销售人员信息
         if ("saveSellUser".equals(actionmethod)) {

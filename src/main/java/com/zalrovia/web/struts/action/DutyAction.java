@@ -60,8 +60,8 @@ public class DutyAction extends Action {
                 DutyBusiness business = new DutyBusiness(request, response);
                 business.dutytempsave();
             } else if ("batchtempdelete".equals(actionmethod)) {
-                DutyBusiness bp = new DutyBusiness(request, response);
-                bp.batchtempdelete();
+                DutyBusiness business = new DutyBusiness(request, response);
+                business.batchtempdelete();
             } else if ("saveDutyTempCode".equals(actionmethod)) {
                 DutyBusiness business = new DutyBusiness(request, response);
                 business.saveDutyTempCode();
