@@ -366,11 +366,11 @@ public class DeptBusiness extends AbstractBusiness {
 			// deptIds is a semicolon-separated list, for example "3;7" for departments 3 and 7.
 			// leaderId is the target sell corp id.
 			String deptIds = request.getParameter("deptIds");
-			Integer leaderId = Integer.valueOf(request.getParameter("leaderId"));
+			Integer sellCorpId = Integer.valueOf(request.getParameter("leaderId"));
 			String[] deptIdArray = deptIds.split(";");
 			String hql, where;
 			hql = "update com.drasario.domain.Department as dept set dept.sellCorp.sellCorpId="
-					+ leaderId;
+					+ sellCorpId;
 			where = " (1=2";
 			for (String deptId : deptIdArray) {
 				// only numeric ids go into the query
@@ -382,7 +382,7 @@ public class DeptBusiness extends AbstractBusiness {
 			// Only departments whose sell corp actually differs are read. Unchanged departments
 			// get no log row.
 			String comparehql = "from com.drasario.domain.Department as dept where dept.sellCorp.sellCorpId !="
-					+ leaderId + " and " + where;
+					+ sellCorpId + " and " + where;
 			// The logs are built before the bulk update runs, so initValue still holds the old
 			// sell corp id.
 			List<Department> deptlist = deptdao.queryByHQL(comparehql);
@@ -396,7 +396,7 @@ public class DeptBusiness extends AbstractBusiness {
 				log.setChangeDate(now);
 				log.setInitValue(department.getSellCorp().getSellCorpId()
 						.toString());
-				log.setCurrentValue(leaderId.toString());
+				log.setCurrentValue(sellCorpId.toString());
 				log.setAttributeType(2002);
 				session.save(log);
 			}
@@ -424,11 +424,11 @@ public class DeptBusiness extends AbstractBusiness {
 			DepartmentDAO deptdao = new DepartmentDAO();
 			// Same scheme as exchangesellcorp, but leaderId here is the target category id.
 			String deptIds = request.getParameter("deptIds");
-			Integer leaderId = Integer.valueOf(request.getParameter("leaderId"));
+			Integer categoryId = Integer.valueOf(request.getParameter("leaderId"));
 			String[] deptIdArray = deptIds.split(";");
 			String hql, where;
 			hql = "update com.drasario.domain.Department as dept set dept.category.categoryId="
-					+ leaderId;
+					+ categoryId;
 			where = " (1=2";
 			for (String deptId : deptIdArray) {
 				// only numeric ids go into the query
@@ -440,7 +440,7 @@ public class DeptBusiness extends AbstractBusiness {
 			// Only departments whose category differs are logged. Their old category id is read
 			// before the update below.
 			String comparehql = "from com.drasario.domain.Department as dept where dept.category.categoryId !="
-					+ leaderId + " and " + where;
+					+ categoryId + " and " + where;
 			List<Department> deptlist = deptdao.queryByHQL(comparehql);
 			for (Department department : deptlist) {
 				ObjChangeLog log = new ObjChangeLog();
@@ -452,7 +452,7 @@ public class DeptBusiness extends AbstractBusiness {
 				log.setChangeDate(now);
 				log.setInitValue(department.getCategory().getCategoryId()
 						.toString());
-				log.setCurrentValue(leaderId.toString());
+				log.setCurrentValue(categoryId.toString());
 				log.setAttributeType(2002);
 				session.save(log);
 			}

@@ -122,10 +122,10 @@ public class OrgTemplateBusiness extends AbstractBusiness
 			String isRandom = request.getParameter("isRandom");
 
 			// 如果编号中有“$”号，那么判断有不有HR编号，如果没有，则说明此编号不可用。
-			String dutyCode1 = dutyCode.replaceAll("\\$H\\$", "");
+			String strippedDutyCode = dutyCode.replaceAll("\\$H\\$", "");
 			// A code such as "12$H$3" is reduced to "123" before the digit check. A null dutyCode
 			// throws here and ends in "fail".
-			if (!ValidateUtil.isNumeric(dutyCode1))
+			if (!ValidateUtil.isNumeric(strippedDutyCode))
 			{
 				this.renderText("编号应该输入数字和$H$！");
 				return;

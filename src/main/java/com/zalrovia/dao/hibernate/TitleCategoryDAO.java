@@ -16,12 +16,11 @@ public class TitleCategoryDAO extends BaseHibernateDAO<TitleCategory>{
 	private static final Log log = LogFactory.getLog(TitleCategoryDAO.class);
 	
 	/**
-	 * Returns true when any category with useStatus 0 has the given id as parentId, whatever the
-	 * parameter name suggests.
+	 * Returns true when any category with useStatus 0 has the given id as parentId.
 	 */
-	public boolean isContainsSub(Integer deptId){
+	public boolean isContainsSub(Integer categoryId){
 		List resultList = getSession().createCriteria("com.zalrovia.domain.TitleCategory").
-			add(Expression.eq("parentId", deptId)).
+			add(Expression.eq("parentId", categoryId)).
 			add(Expression.eq("useStatus", (short)0)).
 			list();
 		if(resultList.size()==0) return false;
