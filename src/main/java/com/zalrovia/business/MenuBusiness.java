@@ -60,7 +60,7 @@ public class MenuBusiness extends AbstractBusiness{
 	        		}
 	        	}else{
 	        		// A record cannot be stopped while any child is still in use. The child query
-	        		// repeats at line 320; for new records that query gets "parentId=null", which
+	        		// repeats below; for new records that query gets "parentId=null", which
 	        		// the database treats as matching nothing.
 	        		String subhql="select count(*) from com.zalrovia.domain.Action where useStatus=0 and parentId="+actionId;
 	        		if(dao.queryCountByHQL(subhql)>0){

@@ -410,7 +410,7 @@ public class UploadBusiness extends AbstractBusiness {
                     	 String fileType = StringUtil.getFileType(realFileName, "unkown");
                     	 //文件服务器重命名
                     	 String serverFileName = UUIDUtil.getUUID() + "." + fileType; 
-                    	 //值班附件保存目录，按年份分目录
+                    	 //岗位附件保存目录，按年份分目录
                     	 String filepath = ConfigUtil.getInstance().getPropertyValue("drasario.properties", "UPLOAD_DUTY_DIR")+File.separator+FormatUtil.formatDate("yyyy", now);
                     	 File uploadfiledir = new File(filepath);
                     	 //目录不存在创建
