@@ -174,8 +174,8 @@ public class SellCorpBusiness extends AbstractBusiness{
 			SybaseSellDAO sybaseselldao=new SybaseSellDAO();
 			SellCorpDAO corpdao=new SellCorpDAO();
 			CorpInfoDAO corpinfodao=new CorpInfoDAO();
-			SellCorp sellcorp=corpdao.findById(Integer.valueOf(sellCorpId));//获得零售企业
-			List<SybaseSell> selllist=(List<SybaseSell>) sybaseselldao.createCriteria().add(Expression.eq("sellCorp", sellcorp)).list();//检测同步情况
+			SellCorp sellcorp=corpdao.findById(sellCorpId);//获得零售企业
+			List<SybaseSell> selllist=sybaseselldao.createCriteria().add(Expression.eq("sellCorp", sellcorp)).list();//检测同步情况
 			if(selllist.size()==0){
 				if(sellcorp.getUseStatus()==0){
 					SybaseSell sybasesell=new SybaseSell();//初始化同步信息
@@ -217,9 +217,9 @@ public class SellCorpBusiness extends AbstractBusiness{
 	
 	public void buzsellupdate(){
 		try{
-			String Id=request.getParameter("id");
+			String id=request.getParameter("id");
 			SybaseSellDAO sybaseselldao=new SybaseSellDAO();
-			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(Id));
+			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(id));
 			Map result=sybaseselldao.CorpReg_Save(sybasesell.getSellCorp(),sybasesell.getSybaseCorpId());
 			if("0".equals(result.get("Error"))){
 				renderText("success");
@@ -234,9 +234,9 @@ public class SellCorpBusiness extends AbstractBusiness{
 	
 	public void buzselldetail(){
 		try{
-			String Id=request.getParameter("id");
+			String id=request.getParameter("id");
 			SybaseSellDAO sybaseselldao = new SybaseSellDAO();
-			SybaseSell sybasesell = sybaseselldao.findById(Integer.valueOf(Id));
+			SybaseSell sybasesell = sybaseselldao.findById(Integer.valueOf(id));
 			XStream xs = new XStream();
 			renderXML(xs.toXML(sybasesell.getSellCorp()));
 		}catch(Exception e){
@@ -246,10 +246,10 @@ public class SellCorpBusiness extends AbstractBusiness{
 	
 	public void buzsellstatus(){
 		try{
-			String Id=request.getParameter("id");
+			String id=request.getParameter("id");
 			SybaseSellDAO sybaseselldao=new SybaseSellDAO();
 			String useStatus = request.getParameter("sybaseUseStatus");
-			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(Id));
+			SybaseSell sybasesell=sybaseselldao.findById(Integer.valueOf(id));
 			Map result=sybaseselldao.status(sybasesell,Short.valueOf(useStatus));
 			if("0".equals(result.get("Error"))){
 				renderText("success");
