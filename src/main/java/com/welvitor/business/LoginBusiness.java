@@ -58,7 +58,7 @@ public class LoginBusiness extends AbstractBusiness {
                 + md5.getMD5ofStr(password);
         // step 2.读取系统配置并校验登录条件
         SystemDAO sysdao = new SystemDAO();
-        com.zalrovia.domain.System sys = (com.zalrovia.domain.System) sysdao
+        com.zalrovia.domain.System sys = sysdao
                 .findById(Integer.valueOf(1000));
         String remoteIp = WebUtil.getRemoteIP(request);
 
@@ -73,7 +73,7 @@ public class LoginBusiness extends AbstractBusiness {
                return forward;
            }
         }
-        if (sys.getUseStatus().shortValue() == (short) 0) {
+        if (sys.getUseStatus().shortValue() == 0) {
             forward = "fail";
             request.setAttribute("validuser", "主控管理系统尚未启用！");
             request.setAttribute("loginId", loginId);
@@ -94,7 +94,7 @@ public class LoginBusiness extends AbstractBusiness {
 
             List<Employee> emplist = criteria.list();
             if (emplist.size() == 1) {
-                Employee emp = (Employee) emplist.get(0);
+                Employee emp = emplist.get(0);
 
                 if (!ValidateUtil.isIpAccessable(SysConfUtil.getInstance().getIpParas(), remoteIp)) {
                     // 可信任的用户
@@ -108,7 +108,7 @@ public class LoginBusiness extends AbstractBusiness {
                     }
                 }
 
-                if (emp.getOaTblDuty().getUseStatus() == (short) (1)) {
+                if (emp.getOaTblDuty().getUseStatus() == 1) {
                     // 该岗位已停用
                     forward = "fail";
                     request.setAttribute("validuser", "您的岗位已停用，不允许登录任何系统，请与系统管理员联系！");
@@ -261,7 +261,7 @@ public class LoginBusiness extends AbstractBusiness {
         // 进行权限统计
         CCRoleDAO roledao = new CCRoleDAO();
         ActionDAO actiondao = new ActionDAO();
-        CCRole role = (CCRole) roledao.findById(roleId);
+        CCRole role = roledao.findById(roleId);
         String[] actionIds = role.getRoleActions().split(",");
         for (String actionId : actionIds) {
             Action action = actiondao.findById(Integer.valueOf(actionId));

@@ -13,7 +13,7 @@ public class DataDicItemTreeBuilder {
 	public TreeRoot buildTree(Integer groupId){
 		TreeRoot root = new TreeRoot();
 		DataDicGroupDAO groupdao = new DataDicGroupDAO();
-		DataDicGroup group = (DataDicGroup)groupdao.findById(groupId);
+		DataDicGroup group = groupdao.findById(groupId);
 		root.setBehavior("classic");
 		root.setTreeRootName(group.getGroupName());
 		root.setTreeRootAction(new StringBuilder(

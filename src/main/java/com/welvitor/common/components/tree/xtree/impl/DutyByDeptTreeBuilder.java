@@ -23,7 +23,7 @@ public class DutyByDeptTreeBuilder {
 	public TreeRoot buildTree(){
 		TreeRoot root = new TreeRoot();
 		DepartmentDAO deptdao = new DepartmentDAO();
-		Department dept = (Department)deptdao.findById(deptId);
+		Department dept = deptdao.findById(deptId);
 		root.setBehavior("classic");
 		root.setTreeRootName(dept.getDeptName()+"下属岗位");
 		root.setTreeNodes(buildTreeNode());

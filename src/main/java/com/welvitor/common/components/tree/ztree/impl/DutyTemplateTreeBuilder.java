@@ -215,7 +215,7 @@ public class DutyTemplateTreeBuilder{
 		session.save(department);
 		
 		// 查询部门节点岗位
-		List<OrgDutyDetail> dutydetailList = (List<OrgDutyDetail>)dutydetaildao.createCriteria().add(Expression.eq("deptId", deptnode.getDeptId())).list();
+		List<OrgDutyDetail> dutydetailList = dutydetaildao.createCriteria().add(Expression.eq("deptId", deptnode.getDeptId())).list();
 		for(OrgDutyDetail dutydetail : dutydetailList){
 
 			// 创建岗位
@@ -345,7 +345,7 @@ public class DutyTemplateTreeBuilder{
 		}
 		
 		// 查询下级部门
-		List<OrgDeptDetail> subDeptList = (List<OrgDeptDetail>)deptdetaildao.createCriteria().add(Expression.eq("parentId", deptnode.getDeptId())).list();
+		List<OrgDeptDetail> subDeptList = deptdetaildao.createCriteria().add(Expression.eq("parentId", deptnode.getDeptId())).list();
 		
 		for(OrgDeptDetail subdept : subDeptList){
 			// Child departments are created after this one is saved, so its new id can be their
