@@ -98,8 +98,7 @@ public class BaseHibernateDAO<T> implements IBaseHibernateDAO<T> {
 
 		try {
 			Class<T> clazz = ReflectionUtils.getSuperClassGenricType(getClass());
-			T instance = (T) getSession().get(clazz, id);
-			return instance;
+			return (T) getSession().get(clazz, id);
 		} catch (Exception re) {
 			log.error("get failed", re);
 			re.printStackTrace();
@@ -111,8 +110,7 @@ public class BaseHibernateDAO<T> implements IBaseHibernateDAO<T> {
 	public T findById(Long id) {
 		try {
 			Class<T> clazz = ReflectionUtils.getSuperClassGenricType(getClass());		
-			T instance = (T) getSession().get(clazz, id);
-			return instance;
+			return (T) getSession().get(clazz, id);
 		} catch (HibernateException e) {
 			return null;
 		}
@@ -155,8 +153,7 @@ public class BaseHibernateDAO<T> implements IBaseHibernateDAO<T> {
 
 		try {
 			Class<T> clazz = ReflectionUtils.getSuperClassGenricType(getClass());		
-			T instance = (T) getSession().get(clazz, id);
-			return instance;
+			return (T) getSession().get(clazz, id);
 		} catch (HibernateException e) {
 			e.printStackTrace();
 			return null;		
