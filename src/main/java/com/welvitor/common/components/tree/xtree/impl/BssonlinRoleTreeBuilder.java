@@ -55,7 +55,7 @@ public class BssonlinRoleTreeBuilder {
 			TreeNode node=new TreeNode();
 			node.setTreeNodeId(element.getETRoleId());
 			node.setTreeNodeName(element.getETRoleName());
-			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getETRoleId()).append("\\\",\\\"").append(jsArg(element.getETRoleName())).append("\\\");"
+			node.setTreeNodeAction(new StringBuilder("javascript:selectthis(\\\"").append(element.getETRoleId()).append("\\\",\\\"").append(TreeNode.jsArg(element.getETRoleName())).append("\\\");"
 					).toString());
 			// Only corp type 10 (retail) and 20 (supplier) are placed; roles with any other type
 			// are dropped from the tree.
@@ -67,19 +67,5 @@ public class BssonlinRoleTreeBuilder {
 		list.add(sellroleNode);
 		list.add(provroleNode);
 		return list;
-	}
-
-	private static String jsArg(Object value) {
-		String s = String.valueOf(value);
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (Character.isLetterOrDigit(c)) {
-				sb.append(c);
-			} else {
-				sb.append("\\\\u").append(String.format("%04x", (int) c));
-			}
-		}
-		return sb.toString();
 	}
 }

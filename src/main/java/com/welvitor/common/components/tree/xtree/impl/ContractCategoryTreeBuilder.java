@@ -46,23 +46,9 @@ public class ContractCategoryTreeBuilder {
 			node.setTreeNodes(buildTreeNode(element.getCategoryId()));
 			node.setTreeNodeAction(
 					new StringBuilder("javascript:selectthis(\\\"").append(element.getCategoryId()).append("\\\",\\\"")
-					.append(jsArg(element.getCategoryName())).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());				
+					.append(TreeNode.jsArg(element.getCategoryName())).append("\\\",\\\"").append(node.getTreeNodes().size()).append("\\\");").toString());				
 			list.add(node);
 		}						    				
 		return list;
-	}
-
-	private static String jsArg(Object value) {
-		String s = String.valueOf(value);
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (Character.isLetterOrDigit(c)) {
-				sb.append(c);
-			} else {
-				sb.append("\\\\u").append(String.format("%04x", (int) c));
-			}
-		}
-		return sb.toString();
 	}
 }

@@ -63,8 +63,8 @@ public class TorvoroCorpDeptTreeBuilder  {
 				node.setTreeNodeId(Integer.valueOf(CorpDeptNo).intValue());
 				node.setTreeNodeName(DeptName);
 				node.setTreeNodeAction(
-						new StringBuilder("javascript:selectthis(\\\"").append(jsArg(CorpDeptNo)).append("\\\",\\\"")
-						.append(jsArg(DeptName)).append("\\\");").toString());	
+						new StringBuilder("javascript:selectthis(\\\"").append(TreeNode.jsArg(CorpDeptNo)).append("\\\",\\\"")
+						.append(TreeNode.jsArg(DeptName)).append("\\\");").toString());	
 					
 				list.add(node);
 		
@@ -84,19 +84,5 @@ public class TorvoroCorpDeptTreeBuilder  {
 		}
 
 	return list;
-	}
-
-	private static String jsArg(Object value) {
-		String s = String.valueOf(value);
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (Character.isLetterOrDigit(c)) {
-				sb.append(c);
-			} else {
-				sb.append("\\\\u").append(String.format("%04x", (int) c));
-			}
-		}
-		return sb.toString();
 	}
 }

@@ -30,7 +30,7 @@ public class TorvoroDeptTreeBuilder  {
 		root.setTreeRootName(corpName);
 		root.setTreeNodes(buildTreeNodes(corpId,0));
 		root.setTreeRootAction(new StringBuilder("javascript:selectthis(\\\"0\\\",\\\"")
-					.append(jsArg(corpName)).append("\\\");").toString());
+					.append(TreeNode.jsArg(corpName)).append("\\\");").toString());
 		return root;
 	}
 
@@ -56,24 +56,10 @@ public class TorvoroDeptTreeBuilder  {
 			node.setTreeNodes(buildTreeNodes(corpId,element.getDeptId()));
 			node.setTreeNodeAction(
 					new StringBuilder("javascript:selectthis(\\\"").append(element.getDeptId()).append("\\\",\\\"")
-					.append(jsArg(element.getDeptName())).append("\\\");").toString());	
+					.append(TreeNode.jsArg(element.getDeptName())).append("\\\");").toString());	
 				
 			list.add(node);
 		}
 		return list;
-	}
-
-	private static String jsArg(Object value) {
-		String s = String.valueOf(value);
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (Character.isLetterOrDigit(c)) {
-				sb.append(c);
-			} else {
-				sb.append("\\\\u").append(String.format("%04x", (int) c));
-			}
-		}
-		return sb.toString();
 	}
 }
