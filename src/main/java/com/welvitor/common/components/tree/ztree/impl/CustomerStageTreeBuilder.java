@@ -37,14 +37,13 @@ public class CustomerStageTreeBuilder {
 	}
 	
 	/**
-	 * The parameter is matched against stageType, not useStatus; stages of any other type appear
-	 * in neither group.
+	 * Stages of any other type appear in neither group.
 	 */
-	public List<TreeNode> buildTreeNode(int useStatusType) {
+	public List<TreeNode> buildTreeNode(int stageType) {
 		List<TreeNode> list = new ArrayList<TreeNode>();
 		CustomerStageDAO dao = new CustomerStageDAO();
 		List<CustomerStage> querylist = dao.createCriteria()
-		.add(Expression.eq("stageType", useStatusType))
+		.add(Expression.eq("stageType", stageType))
 		.add(Expression.eq("useStatus", (short) 0))
 		.addOrder(Order.asc("code"))
 		.list();

@@ -43,13 +43,12 @@ public class SalesStageTreeBuilder{
 		return root;
 	}
 
-	public List<TreeNode> buildTreeNode(int useStatusType) {
+	public List<TreeNode> buildTreeNode(int stageType) {
 
 		List<TreeNode> list = new ArrayList<TreeNode>();
 		SalesStageDAO dao = new SalesStageDAO();
-		// The argument is matched against stageType, not a use status, despite its name.
 		List<SalesStage> querylist = dao.createCriteria()
-				.add(Expression.eq("stageType",useStatusType))
+				.add(Expression.eq("stageType",stageType))
 				.add(Expression.eq("useStatus", (short)0))
 				.addOrder(Order.asc("code"))
 				.list();			
