@@ -137,10 +137,10 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 				// Same layout assumption as the first-run branch: the webapp sits two levels below
 				// the Tomcat home.
 				File ccdir = new File(config.getServletContext().getRealPath("/"));
-				String tocmatpath = ccdir.getParentFile().getParentFile()
+				String tomcatpath = ccdir.getParentFile().getParentFile()
 						.getAbsolutePath()
 						+ File.separator;
-				String path_webapps = tocmatpath + "webapps" + File.separator;
+				String path_webapps = tomcatpath + "webapps" + File.separator;
 				String crmfile = path_webapps + "crm" + File.separator + "WEB-INF"
 						+ File.separator + "classes" + File.separator + "conf"
 						+ File.separator + "crm.properties";

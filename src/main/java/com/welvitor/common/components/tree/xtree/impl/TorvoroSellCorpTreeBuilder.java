@@ -39,14 +39,14 @@ public class TorvoroSellCorpTreeBuilder{
 		SybaseSellDAO selldao=new SybaseSellDAO();
 		List sellcorps=selldao.createCriteria().add(Expression.eq("sybaseUseStatus", Short.valueOf("0"))).list();
 		for (Iterator iterator = sellcorps.iterator(); iterator.hasNext();) {
-			SybaseSell object = (SybaseSell) iterator.next();
+			SybaseSell element = (SybaseSell) iterator.next();
 			TreeNode treenode=new TreeNode();
 			// getSellCorp() must return a non-null company for every row.
-			treenode.setTreeNodeName(object.getSellCorp().getCorpName());
+			treenode.setTreeNodeName(element.getSellCorp().getCorpName());
 			// The action is a plain page link carrying the id, e.g. right.jsp?sellCorpId=7; there
 			// is no JS escaping because it holds only a number.
-			treenode.setTreeNodeAction(new StringBuilder("right.jsp?sellCorpId=").append(object.getId()).toString());
-			treenode.setTreeNodeId(object.getId().intValue());
+			treenode.setTreeNodeAction(new StringBuilder("right.jsp?sellCorpId=").append(element.getId()).toString());
+			treenode.setTreeNodeId(element.getId().intValue());
 			treenodes.add(treenode);
 		}	
 		return treenodes;

@@ -119,8 +119,8 @@ public class DeptTemplateTreeBuilder {
 		department.setDeptCode(deptCode);
 		String deptName = deptnode.getDeptName().replaceAll("\\$M\\$",suffDeptName);
 		department.setDeptName(deptName);
-		List deptName1 = deptdetaildao.getSession().createQuery("from com.drasario.domain.Department as model where model.deptName=:deptName").setParameter("deptName",deptName).list();
-		if(deptName1.size()>0){
+		List deptlistByName = deptdetaildao.getSession().createQuery("from com.drasario.domain.Department as model where model.deptName=:deptName").setParameter("deptName",deptName).list();
+		if(deptlistByName.size()>0){
 			throw new DepartmentCodeRepeatExcetpion("部门"+deptnode.getDeptName()+"名称与其他部门重复！");
 		}		
 		// Category 1, company 9 and sell corp 1 are fixed for every department created here.

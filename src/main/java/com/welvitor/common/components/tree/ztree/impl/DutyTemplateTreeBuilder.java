@@ -92,14 +92,14 @@ public class DutyTemplateTreeBuilder{
 			}
 			for(Map.Entry<Duty, OrgDutyDetail> entry : dutyTemplateMap.entrySet()){
 				Duty duty = entry.getKey();
-				OrgDutyDetail t = entry.getValue();
-				if(t.getIsHrleaderTemplate() == 1) duty.setHrLeaderId(dutyIdMap.getOrDefault(t.getHrleaderId(), 0));
-				if(t.getIsSalartyLeaderTemplate() == 1) duty.setSalaryLeaderId(dutyIdMap.getOrDefault(t.getSalaryLeaderId(), 0));
-				if(t.getIsWelfareLeaderTemplate() == 1) duty.setWelfareLeaderId(dutyIdMap.getOrDefault(t.getWelfareLeaderId(), 0));
-				if(t.getIsHrApproverTemplate() == 1) duty.setHrApproverId(dutyIdMap.getOrDefault(t.getHrApproverId(), 0));
-				if(t.getIsSalaryApproverTemplate() == 1) duty.setSalaryApproverId(dutyIdMap.getOrDefault(t.getSalaryApproverId(), 0));
-				if(t.getIsWelfareApproverTemplate() == 1) duty.setWelfareApproverId(dutyIdMap.getOrDefault(t.getWelfareApproverId(), 0));
-				if(t.getIsEmployeeApproverTemplate() == 1) duty.setEmployeeApproverId(dutyIdMap.getOrDefault(t.getEmployeeApproverId(), 0));
+				OrgDutyDetail dutydetail = entry.getValue();
+				if(dutydetail.getIsHrleaderTemplate() == 1) duty.setHrLeaderId(dutyIdMap.getOrDefault(dutydetail.getHrleaderId(), 0));
+				if(dutydetail.getIsSalartyLeaderTemplate() == 1) duty.setSalaryLeaderId(dutyIdMap.getOrDefault(dutydetail.getSalaryLeaderId(), 0));
+				if(dutydetail.getIsWelfareLeaderTemplate() == 1) duty.setWelfareLeaderId(dutyIdMap.getOrDefault(dutydetail.getWelfareLeaderId(), 0));
+				if(dutydetail.getIsHrApproverTemplate() == 1) duty.setHrApproverId(dutyIdMap.getOrDefault(dutydetail.getHrApproverId(), 0));
+				if(dutydetail.getIsSalaryApproverTemplate() == 1) duty.setSalaryApproverId(dutyIdMap.getOrDefault(dutydetail.getSalaryApproverId(), 0));
+				if(dutydetail.getIsWelfareApproverTemplate() == 1) duty.setWelfareApproverId(dutyIdMap.getOrDefault(dutydetail.getWelfareApproverId(), 0));
+				if(dutydetail.getIsEmployeeApproverTemplate() == 1) duty.setEmployeeApproverId(dutyIdMap.getOrDefault(dutydetail.getEmployeeApproverId(), 0));
 			}
 			tx.commit();
 			
