@@ -1,5 +1,6 @@
 package com.welvitor.web.init;
 
+import com.welvitor.Constants;
 import com.welvitor.common.util.ValidateUtil;
 import com.zalrovia.dao.hibernate.ProductDAO;
 import com.zalrovia.dao.hibernate.SystemDAO;
@@ -66,7 +67,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 				}
 				com.zalrovia.domain.System sysoa, systc, syscpm, syscrm, sysfm, syshr, syshelp, syscc;
 				//OFFICE系统启用时间设置
-				sysoa=sysdao.findById(Integer.valueOf(1));
+				sysoa=sysdao.findById(Integer.valueOf(Constants.SYSTEM_DRASARIO_ID));
 				sysoa.setStartDate(now);
 				sysoa.setSystemUrl(sysoa.getSystemUrl().replaceAll("127.0.0.1",ip));
 				session.save(sysoa);

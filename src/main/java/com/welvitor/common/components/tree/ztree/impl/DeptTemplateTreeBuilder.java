@@ -1,5 +1,6 @@
 package com.welvitor.common.components.tree.ztree.impl;
 
+import com.welvitor.Constants;
 import com.welvitor.common.components.tree.ztree.model.TreeNode;
 import com.welvitor.common.components.tree.ztree.model.TreeRoot;
 import com.welvitor.common.util.ValidateUtil;
@@ -123,12 +124,12 @@ public class DeptTemplateTreeBuilder {
 		if(deptlistByName.size()>0){
 			throw new DepartmentCodeRepeatExcetpion("部门"+deptnode.getDeptName()+"名称与其他部门重复！");
 		}		
-		// Category 1, company 9 and sell corp 1 are fixed for every department created here.
+		// Category 1, the own company and sell corp 1 are fixed for every department created here.
 		department.setParentId(parentId);
 		DeptCategory category = new DeptCategory();
 		category.setCategoryId(1);
 		Company comp = new Company();
-		comp.setCompanyId(9);
+		comp.setCompanyId(Constants.MYCORPORATIONID);
 		department.setUseStatus((short) 0);
 		SellCorp sellCorp = new SellCorp();
 		sellCorp.setSellCorpId(1);

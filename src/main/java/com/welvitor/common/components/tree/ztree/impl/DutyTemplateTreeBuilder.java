@@ -1,5 +1,6 @@
 package com.welvitor.common.components.tree.ztree.impl;
 
+import com.welvitor.Constants;
 import com.welvitor.common.components.tree.ztree.model.TreeNode;
 import com.welvitor.common.components.tree.ztree.model.TreeRoot;
 import com.welvitor.common.util.ValidateUtil;
@@ -204,7 +205,7 @@ public class DutyTemplateTreeBuilder{
 		DeptCategory category = new DeptCategory();
 		category.setCategoryId(1);
 		Company comp = new Company();
-		comp.setCompanyId(9);
+		comp.setCompanyId(Constants.MYCORPORATIONID);
 		department.setUseStatus((short)0);
 		SellCorp sellCorp = new SellCorp();
 		sellCorp.setSellCorpId(1);
