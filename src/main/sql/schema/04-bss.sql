@@ -1,4 +1,4 @@
--- issue 4: the cc-side tables of the B2B "bss online" platform: its departments, clerks (id = the
+-- the cc-side tables of the B2B "bss online" platform: its departments, clerks (id = the
 -- platform's ClerkId), titles, duties, permissions and log, the supplier relations of a seller and
 -- the providers registered on the platform (the platform's own tables are the stand-in in stubs/sybase)
 

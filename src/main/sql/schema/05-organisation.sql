@@ -1,4 +1,4 @@
--- issue 5: organisation templates (departments and duties of a template), the change log of
+-- organisation templates (departments and duties of a template), the change log of
 -- departments, and the sell corps registered on the bss platform
 
 CREATE TABLE hr_tbl_orgtemplate (

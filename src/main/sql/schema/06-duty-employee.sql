@@ -1,4 +1,4 @@
--- issue 6: staging rows of duty.do (DutyTemp) and employee.do (EmployeeTemp, the rows of an imported xls)
+-- staging rows of duty.do (DutyTemp) and employee.do (EmployeeTemp, the rows of an imported xls)
 
 CREATE TABLE cc_tbl_dutytemp (
 	id int not null auto_increment primary key,

@@ -1,4 +1,4 @@
--- issue 8: e-learning (internal oa_tbl_*, external bss online bss_tbl_*): course roles, plan categories, courseware topic categories, courseware, Q&A administrator
+-- e-learning (internal oa_tbl_*, external bss online bss_tbl_*): course roles, plan categories, courseware topic categories, courseware, Q&A administrator
 
 CREATE TABLE oa_tbl_courserole (
 	course_role_id int not null auto_increment primary key,

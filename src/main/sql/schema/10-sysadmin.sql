@@ -1,4 +1,4 @@
--- system administration (issue 3): HR and OA menus, data dictionary, HR/OA/bss-online roles, update log
+-- system administration: HR and OA menus, data dictionary, HR/OA/bss-online roles, update log
 
 CREATE TABLE hr_tbl_action (
 	action_id int not null auto_increment primary key,

@@ -1,4 +1,4 @@
--- finance configuration (issue 11): currencies, accounting sets, accounting years and periods,
+-- finance configuration: currencies, accounting sets, accounting years and periods,
 -- fixed asset alteration types, use statuses, depreciation methods and categories, the finance menu
 
 CREATE TABLE fm_tbl_currency (

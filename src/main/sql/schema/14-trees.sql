@@ -1,4 +1,4 @@
--- issue 12 (bss and template trees): the bss teams the bss track strings name (T<teamId>)
+-- bss and template trees: the bss teams the bss track strings name (T<teamId>)
 
 CREATE TABLE bss_tbl_team (
 	team_id int not null auto_increment primary key,

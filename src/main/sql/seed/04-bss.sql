@@ -1,4 +1,4 @@
--- issue 4: the title and duty every bss clerk carries
+-- the title and duty every bss clerk carries
 
 INSERT INTO bss_tbl_title (title_id, title_code, title_name) VALUES (1, '01', '业务员');
 

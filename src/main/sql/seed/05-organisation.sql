@@ -1,4 +1,4 @@
--- issue 5: the first department category, title category and sell corp (the seller registered on
+-- the first department category, title category and sell corp (the seller registered on
 -- the bss platform as CorpId 1, see stubs/sybase), and the seeded department and title placed in them
 
 INSERT INTO cc_tbl_deptcategory (category_id, category_code, category_name, category_desc, parent_id, use_status) VALUES

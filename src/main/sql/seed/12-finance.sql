@@ -1,4 +1,4 @@
--- finance seed (issue 11): the preset asset alteration types and use statuses (ids fixed, the code
+-- finance seed: the preset asset alteration types and use statuses (ids fixed, the code
 -- refuses to edit them) and the depreciation methods
 
 INSERT INTO fm_tbl_fa_altertype (id, code, name, description, use_status, alter_type) VALUES
