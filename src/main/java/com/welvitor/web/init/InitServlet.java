@@ -1,5 +1,6 @@
 package com.welvitor.web.init;
 
+import com.welvitor.Constants;
 import com.welvitor.common.util.ValidateUtil;
 import com.zalrovia.dao.hibernate.ProductDAO;
 import com.zalrovia.dao.hibernate.SystemDAO;
@@ -66,7 +67,7 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 				}
 				com.zalrovia.domain.System sysoa, systc, syscpm, syscrm, sysfm, syshr, syshelp, syscc;
 				//OFFICE系统启用时间设置
-				sysoa=sysdao.findById(Integer.valueOf(1));
+				sysoa=sysdao.findById(Integer.valueOf(Constants.SYSTEM_DRASARIO_ID));
 				sysoa.setStartDate(now);
 				sysoa.setSystemUrl(sysoa.getSystemUrl().replaceAll("127.0.0.1",ip));
 				session.save(sysoa);
@@ -137,10 +138,10 @@ public class InitServlet extends HttpServlet implements ContainerServlet {
 				// Same layout assumption as the first-run branch: the webapp sits two levels below
 				// the Tomcat home.
 				File ccdir = new File(config.getServletContext().getRealPath("/"));
-				String tocmatpath = ccdir.getParentFile().getParentFile()
+				String tomcatpath = ccdir.getParentFile().getParentFile()
 						.getAbsolutePath()
 						+ File.separator;
-				String path_webapps = tocmatpath + "webapps" + File.separator;
+				String path_webapps = tomcatpath + "webapps" + File.separator;
 				String crmfile = path_webapps + "crm" + File.separator + "WEB-INF"
 						+ File.separator + "classes" + File.separator + "conf"
 						+ File.separator + "crm.properties";

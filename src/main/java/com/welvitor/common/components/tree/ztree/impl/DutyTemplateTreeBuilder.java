@@ -1,5 +1,6 @@
 package com.welvitor.common.components.tree.ztree.impl;
 
+import com.welvitor.Constants;
 import com.welvitor.common.components.tree.ztree.model.TreeNode;
 import com.welvitor.common.components.tree.ztree.model.TreeRoot;
 import com.welvitor.common.util.ValidateUtil;
@@ -92,14 +93,14 @@ public class DutyTemplateTreeBuilder{
 			}
 			for(Map.Entry<Duty, OrgDutyDetail> entry : dutyTemplateMap.entrySet()){
 				Duty duty = entry.getKey();
-				OrgDutyDetail t = entry.getValue();
-				if(t.getIsHrleaderTemplate() == 1) duty.setHrLeaderId(dutyIdMap.getOrDefault(t.getHrleaderId(), 0));
-				if(t.getIsSalartyLeaderTemplate() == 1) duty.setSalaryLeaderId(dutyIdMap.getOrDefault(t.getSalaryLeaderId(), 0));
-				if(t.getIsWelfareLeaderTemplate() == 1) duty.setWelfareLeaderId(dutyIdMap.getOrDefault(t.getWelfareLeaderId(), 0));
-				if(t.getIsHrApproverTemplate() == 1) duty.setHrApproverId(dutyIdMap.getOrDefault(t.getHrApproverId(), 0));
-				if(t.getIsSalaryApproverTemplate() == 1) duty.setSalaryApproverId(dutyIdMap.getOrDefault(t.getSalaryApproverId(), 0));
-				if(t.getIsWelfareApproverTemplate() == 1) duty.setWelfareApproverId(dutyIdMap.getOrDefault(t.getWelfareApproverId(), 0));
-				if(t.getIsEmployeeApproverTemplate() == 1) duty.setEmployeeApproverId(dutyIdMap.getOrDefault(t.getEmployeeApproverId(), 0));
+				OrgDutyDetail dutydetail = entry.getValue();
+				if(dutydetail.getIsHrleaderTemplate() == 1) duty.setHrLeaderId(dutyIdMap.getOrDefault(dutydetail.getHrleaderId(), 0));
+				if(dutydetail.getIsSalartyLeaderTemplate() == 1) duty.setSalaryLeaderId(dutyIdMap.getOrDefault(dutydetail.getSalaryLeaderId(), 0));
+				if(dutydetail.getIsWelfareLeaderTemplate() == 1) duty.setWelfareLeaderId(dutyIdMap.getOrDefault(dutydetail.getWelfareLeaderId(), 0));
+				if(dutydetail.getIsHrApproverTemplate() == 1) duty.setHrApproverId(dutyIdMap.getOrDefault(dutydetail.getHrApproverId(), 0));
+				if(dutydetail.getIsSalaryApproverTemplate() == 1) duty.setSalaryApproverId(dutyIdMap.getOrDefault(dutydetail.getSalaryApproverId(), 0));
+				if(dutydetail.getIsWelfareApproverTemplate() == 1) duty.setWelfareApproverId(dutyIdMap.getOrDefault(dutydetail.getWelfareApproverId(), 0));
+				if(dutydetail.getIsEmployeeApproverTemplate() == 1) duty.setEmployeeApproverId(dutyIdMap.getOrDefault(dutydetail.getEmployeeApproverId(), 0));
 			}
 			tx.commit();
 			
@@ -204,7 +205,7 @@ public class DutyTemplateTreeBuilder{
 		DeptCategory category = new DeptCategory();
 		category.setCategoryId(1);
 		Company comp = new Company();
-		comp.setCompanyId(9);
+		comp.setCompanyId(Constants.MYCORPORATIONID);
 		department.setUseStatus((short)0);
 		SellCorp sellCorp = new SellCorp();
 		sellCorp.setSellCorpId(1);
@@ -215,7 +216,7 @@ public class DutyTemplateTreeBuilder{
 		session.save(department);
 		
 		// 查询部门节点岗位
-		List<OrgDutyDetail> dutydetailList = (List<OrgDutyDetail>)dutydetaildao.createCriteria().add(Expression.eq("deptId", deptnode.getDeptId())).list();
+		List<OrgDutyDetail> dutydetailList = dutydetaildao.createCriteria().add(Expression.eq("deptId", deptnode.getDeptId())).list();
 		for(OrgDutyDetail dutydetail : dutydetailList){
 
 			// 创建岗位
@@ -345,7 +346,7 @@ public class DutyTemplateTreeBuilder{
 		}
 		
 		// 查询下级部门
-		List<OrgDeptDetail> subDeptList = (List<OrgDeptDetail>)deptdetaildao.createCriteria().add(Expression.eq("parentId", deptnode.getDeptId())).list();
+		List<OrgDeptDetail> subDeptList = deptdetaildao.createCriteria().add(Expression.eq("parentId", deptnode.getDeptId())).list();
 		
 		for(OrgDeptDetail subdept : subDeptList){
 			// Child departments are created after this one is saved, so its new id can be their
